@@ -1,0 +1,58 @@
+package telvotra.net.pdf.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 下单：支付宝订单信息或微信支付参数
+ */
+public class CreateOrderModel extends BaseModel {
+    private String alipay;
+    private WechatPayBean wechatPay;
+
+    public String getAlipay() {
+        return alipay;
+    }
+
+    public WechatPayBean getWechatPay() {
+        return wechatPay;
+    }
+
+    public static class WechatPayBean {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        @SerializedName("package")
+        private String packageX;
+        private String noncestr;
+        private String timestamp;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}
