@@ -8,6 +8,8 @@ import backend.Backend;
 
 import com.zhouyou.http.EasyHttp;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -15,6 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import telvotra.net.pdf.utils.SPManager;
 
 /** Each test gets its own backend stand-in on a free loopback port, and the app talks to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +34,15 @@ public abstract class AppTest {
     @After
     public void stopBackend() throws IOException {
         backend.stop();
+    }
+
+    /** A registered user whose session the app holds, as after a login. */
+    protected String signIn(String phone) {
+        String token = backend.register(phone, "secret1");
+        SPManager.putToken(token);
+        SPManager.putHasLogin(true);
+        SPManager.putUserPhone(RuntimeEnvironment.getApplication(), phone);
+        return token;
     }
 
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
