@@ -11,6 +11,7 @@ import com.zhouyou.http.EasyHttp;
 
 import telvotra.net.pdf.Base.ActivityCollector;
 import telvotra.net.pdf.Interceptor.ResultInterceptor;
+import telvotra.net.pdf.activity.ChooseLoginActivity;
 import telvotra.net.pdf.utils.SPManager;
 import telvotra.net.pdf.utils.SPUtils;
 import telvotra.net.pdf.utils.ToastUtils;
@@ -45,7 +46,7 @@ public class MyApplication extends Application {
         public void onReceive(Context context, Intent intent) {
             SPUtils.clearAll(context, SPManager.SP_FILE_NAME);
             ActivityCollector.getAcitivityCollector().finishAll();
-            Intent login = new Intent().setClassName(context, "telvotra.net.pdf.activity.ChooseLoginActivity");
+            Intent login = new Intent(context, ChooseLoginActivity.class);
             login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(login);
         }

@@ -1,22 +1,33 @@
 package telvotra.net.pdf;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.zhouyou.http.EasyHttp;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import telvotra.net.pdf.utils.SPManager;
 
@@ -24,9 +35,11 @@ import telvotra.net.pdf.utils.SPManager;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Backend backend;
+    protected Application app;
 
     @Before
     public void startBackend() throws IOException {
+        app = RuntimeEnvironment.getApplication();
         backend = Backend.start(0);
         EasyHttp.getInstance().setBaseUrl(backend.url);
     }
@@ -41,8 +54,33 @@ public abstract class AppTest {
         String token = backend.register(phone, "secret1");
         SPManager.putToken(token);
         SPManager.putHasLogin(true);
-        SPManager.putUserPhone(RuntimeEnvironment.getApplication(), phone);
+        SPManager.putFirst(false);
+        SPManager.putUserPhone(app, phone);
         return token;
+    }
+
+    /** The permissions SplashActivtiy asks for, as the user grants them. */
+    public static void grantPermissions(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    /** Waits for the next screen the app starts, checks it, and brings it up with its intent. */
+    public <T extends Activity> T next(Class<T> screen) {
+        return Robolectric.buildActivity(screen, nextIntent(screen)).setup().get();
+    }
+
+    public Intent nextIntent(Class<? extends Activity> screen) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Lets the app's clock run, so timers and delayed messages fire. */
+    public static void tick(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
@@ -59,5 +97,22 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    public static List<String> visibleText(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

@@ -1,0 +1,13 @@
+/* Plain stand-in for UMeng share's UMImage (com.umeng.socialize): an image to share. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+    public UMImage(Context context, Bitmap bitmap) {
+    }
+
+    public UMImage(Context context, int resId) {
+    }
+}
