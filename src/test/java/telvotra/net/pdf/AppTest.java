@@ -46,6 +46,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws IOException {
+        // Runs what the last taps queued, such as ButterKnife re-enabling clicks, before the reset.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -86,6 +88,7 @@ public abstract class AppTest {
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");

@@ -32,7 +32,7 @@ import telvotra.net.pdf.utils.SPManager;
 
 /** The backend's rules as the Imp methods meet them: codes, sessions, files and conversion. */
 public class ImpRulesTest extends AppTest {
-    private final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient();
 
     @Test
     public void registrationChecksTheCodeAndThePhone() throws Exception {
@@ -131,6 +131,14 @@ public class ImpRulesTest extends AppTest {
         assertArrayEquals(new Object[0], names(list(1, "新名", 1)).toArray());
     }
 
+    /** The result URL of a finished conversion of the given bytes, for the signed-in user. */
+    public static String convertedUrl(String name, String content, int type) throws Exception {
+        Reply<ConvertModel> job = new Reply<>();
+        ConvertImp.normalConvert(upload(content), name, type, job);
+        query(job.value().getId());
+        return query(job.value().getId()).getUrl();
+    }
+
     private FileConvertListModel list(int page, String keyword, int type) {
         Reply<FileConvertListModel> list = new Reply<>();
         FileImp.getConvertFileList(page, keyword, -1, -1, type, list);
@@ -143,23 +151,20 @@ public class ImpRulesTest extends AppTest {
 
     private void convert(String name, int type) {
         try {
-            Reply<ConvertModel> job = new Reply<>();
-            ConvertImp.normalConvert(upload(name), name, type, job);
-            query(job.value().getId());
-            query(job.value().getId());
+            convertedUrl(name, name, type);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    private QuerryModel query(int id) {
+    private static QuerryModel query(int id) {
         Reply<QuerryModel> state = new Reply<>();
         ConvertImp.querry(String.valueOf(id), 0, state);
         return state.value();
     }
 
     /** Puts bytes where the OSS credentials point, as the OSS SDK does, and gives their URL. */
-    private String upload(String content) throws Exception {
+    private static String upload(String content) throws Exception {
         Reply<OSSModel> oss = new Reply<>();
         MainImp.getOSSFile(oss);
         OSSModel model = oss.value();
