@@ -61,6 +61,7 @@ public final class Backend {
     private int splashStatus = 1;
     private int splashSeconds = 3;
     private boolean channelFree = false;
+    private boolean advertising = true;
     private Map<String, Object> newVersion;
 
     private static class User {
@@ -148,6 +149,10 @@ public final class Backend {
     public synchronized void setSplash(int status, int seconds) {
         splashStatus = status;
         splashSeconds = seconds;
+    }
+
+    public synchronized void setAdvertising(boolean on) {
+        advertising = on;
     }
 
     public synchronized void clearBanner() {
@@ -280,7 +285,8 @@ public final class Backend {
             case API.GET_SYESTEM_VALUE:
                 return systemValue(num(body, "type"));
             case API.ADVERTISING_PAGE:
-                return json(map("ad", map("pic", url + "img/advertising.png", "link", url + "page/advertising.html", "timeDuration", "3")));
+                return advertising ? json(map("ad", map("pic", url + "img/advertising.png", "link", url + "page/advertising.html",
+                        "timeDuration", "3"))) : new JsonObject();
             case API.DOWNLOAD_SPLASH_IMG:
                 return json(map("startFigure", url + "img/splash.png", "startFigureHref", url + "page/splash.html",
                         "startFigureTime", String.valueOf(splashSeconds)));

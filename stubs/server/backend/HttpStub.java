@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.Executors;
 
 class HttpStub {
@@ -57,7 +58,7 @@ class HttpStub {
                 try {
                     Socket client = socket.accept();
                     pool.execute(() -> serve(client, handler));
-                } catch (IOException closed) {
+                } catch (IOException | RejectedExecutionException closed) {
                     return;
                 }
             }

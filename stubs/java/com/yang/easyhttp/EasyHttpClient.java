@@ -41,6 +41,7 @@ public class EasyHttpClient {
     }
 
     public static <T> void get(String url, final EasyCallback<T> callback) {
+        init(null);
         callback.onStart();
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override

@@ -102,6 +102,17 @@ public abstract class AppTest {
         }
     }
 
+    /** A field the screen keeps to itself, for waiting on state no view shows. */
+    public static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The texts a user sees on the screen, in layout order. */
     public static List<String> visibleText(View view) {
         List<String> texts = new ArrayList<>();
