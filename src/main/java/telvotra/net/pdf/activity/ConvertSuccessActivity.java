@@ -146,7 +146,7 @@ public class ConvertSuccessActivity extends BaseActivity {
         // The "url" extra is required. A missing extra makes the substring calls here and in
         // open_file throw.
         convetUrl = getIntent().getStringExtra("url");
-        if (convetUrl.substring(convetUrl.length() - 3, convetUrl.length()).equals("html")){
+        if (convetUrl.substring(convetUrl.length() - 4, convetUrl.length()).equals("html")){
             openFile.setVisibility(View.INVISIBLE);
         }
         fileName = getIntent().getStringExtra("fileName");

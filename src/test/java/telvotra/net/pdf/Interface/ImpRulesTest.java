@@ -164,7 +164,7 @@ public class ImpRulesTest extends AppTest {
     }
 
     /** Puts bytes where the OSS credentials point, as the OSS SDK does, and gives their URL. */
-    private static String upload(String content) throws Exception {
+    public static String upload(String content) throws Exception {
         Reply<OSSModel> oss = new Reply<>();
         MainImp.getOSSFile(oss);
         OSSModel model = oss.value();

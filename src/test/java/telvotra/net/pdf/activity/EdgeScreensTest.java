@@ -44,7 +44,7 @@ public class EdgeScreensTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, unread());
 
-        row(list, 0).performClick();
+        tap(row(list, 0));
         await(() -> unread() == 1);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.message_detail_content).getVisibility());
         assertEquals("收起", ((TextView) row(list, 0).findViewById(R.id.message_tv_detail_extend)).getText().toString());
@@ -55,27 +55,27 @@ public class EdgeScreensTest extends AppTest {
     public void feedbackWithAPictureIsSubmittedAndShowsTheReply() throws Exception {
         signIn("13600000004");
         ActivityController<FeedBackActivity> list = Robolectric.buildActivity(FeedBackActivity.class).setup();
-        list.get().findViewById(R.id.bt_bottom_add).performClick();
+        tap(list.get().findViewById(R.id.bt_bottom_add));
         FeedBackDetailActivity add = next(FeedBackDetailActivity.class);
-        add.findViewById(R.id.bt_bottom_submit).performClick();
+        tap(add.findViewById(R.id.bt_bottom_submit));
         assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
 
         File picture = new File(Environment.getExternalStorageDirectory(), "Pictures/screen.png");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         add.etSubmitQuestion.setText("转换后文字乱码");
-        row(add.rlvFeedBackSubmit, 0).performClick();
+        tap(row(add.rlvFeedBackSubmit, 0));
         Intent pick = nextIntent(MultiImageSelectorActivity.class);
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        add.findViewById(R.id.bt_bottom_submit).performClick();
+        tap(add.findViewById(R.id.bt_bottom_submit));
         await(add::isFinishing);
 
         list.pause().resume();
         await(() -> list.get().feedBackInfoList.size() == 1);
         assertEquals("转换后文字乱码", ((TextView) row(list.get().feedBackRlv, 0).findViewById(R.id.feedback_item_content)).getText().toString());
         backend.reply("13600000004", list.get().feedBackInfoList.get(0).getId(), "请重新转换一次");
-        row(list.get().feedBackRlv, 0).performClick();
+        tap(row(list.get().feedBackRlv, 0));
         FeedBackDetailActivity detail = next(FeedBackDetailActivity.class);
         await(() -> detail.rlvFeedBackReply.getAdapter() != null);
         assertEquals("转换后文字乱码", detail.feedBackOldQuestion.getText().toString());
@@ -104,7 +104,7 @@ public class EdgeScreensTest extends AppTest {
         NeedHelpActivity help = Robolectric.setupActivity(NeedHelpActivity.class);
         RecyclerView list = help.findViewById(R.id.help_rlv);
         await(() -> list.getAdapter().getItemCount() == 3);
-        row(list, 1).performClick();
+        tap(row(list, 1));
         Intent answer = nextIntent(BaseWebViewActivtiy.class);
         assertEquals(backend.url + "page/help2.html", answer.getStringExtra("url"));
         assertEquals("转换后的文件保存在哪里？", answer.getStringExtra("headerTitle"));
@@ -136,12 +136,5 @@ public class EdgeScreensTest extends AppTest {
         Reply<MessageStateModel> state = new Reply<>();
         MessageImp.getUnReadMessage(state);
         return state.value().getCount();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -40,7 +40,7 @@ public class LaunchTest extends AppTest {
         assertEquals(View.GONE, go.getVisibility());
         pages.setCurrentItem(2);
         assertEquals(View.VISIBLE, go.getVisibility());
-        go.performClick();
+        tap(go);
         next(ChooseLoginActivity.class);
     }
 
@@ -72,7 +72,7 @@ public class LaunchTest extends AppTest {
         assertEquals("跳过(3秒)", ad.tvAdvtisingSkip.getText().toString());
         tick(1000);
         assertEquals("跳过(2秒)", ad.tvAdvtisingSkip.getText().toString());
-        ad.ivAdvtisingImg.performClick();
+        tap(ad.ivAdvtisingImg);
         assertEquals(backend.url + "page/advertising.html", nextIntent(BaseWebViewActivtiy.class).getStringExtra("url"));
         tick(5000);
         assertNull(shadowOf(app).peekNextStartedActivity());

@@ -28,21 +28,20 @@ public class SignInTest extends AppTest {
         ChooseLoginActivity choose = Robolectric.setupActivity(ChooseLoginActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof ConfirmDialog && consent.isShowing());
-        consent.findViewById(R.id.tv_currency_yhxy).performClick();
+        tap(consent.findViewById(R.id.tv_currency_yhxy));
         Intent agreement = nextIntent(BaseWebViewActivtiy.class);
         assertEquals("用户协议", agreement.getStringExtra("headerTitle"));
         assertTrue(agreement.getStringExtra("htmlData").contains("<h1>用户协议</h1>"));
-        consent.findViewById(R.id.tv_currency_right).performClick();
+        tap(consent.findViewById(R.id.tv_currency_right));
         assertFalse(consent.isShowing());
 
-        choose.findViewById(R.id.tv_login_main_weChat).performClick();
+        tap(choose.findViewById(R.id.tv_login_main_weChat));
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
-        choose.findViewById(R.id.tv_login_main_qq).performClick();
+        tap(choose.findViewById(R.id.tv_login_main_qq));
         assertEquals("请安装QQ", ShadowToast.getTextOfLatestToast());
-        await(() -> true);
-        choose.findViewById(R.id.tv_loginMain_phone).performClick();
+        tap(choose.findViewById(R.id.tv_loginMain_phone));
         assertEquals(1, nextIntent(LoginActivity.class).getIntExtra("loginType", 0));
-        choose.findViewById(R.id.tv_loginMain_psw).performClick();
+        tap(choose.findViewById(R.id.tv_loginMain_psw));
         assertEquals(2, nextIntent(LoginActivity.class).getIntExtra("loginType", 0));
     }
 
@@ -50,7 +49,7 @@ public class SignInTest extends AppTest {
     public void agreementAndPrivacyPagesOpenFromTheirLinks() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("loginType", 2)).setup().get();
-        login.tv_login_privateMent.performClick();
+        tap(login.tv_login_privateMent);
         Intent privacy = nextIntent(BaseWebViewActivtiy.class);
         assertEquals("隐私协议", privacy.getStringExtra("headerTitle"));
         assertTrue(privacy.getStringExtra("htmlData").contains("<h1>隐私政策</h1>"));
@@ -63,19 +62,19 @@ public class SignInTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("loginType", 1)).setup().get();
         login.etLoginAccount.setText("1350000");
-        login.cbGetCode.performClick();
+        tap(login.cbGetCode);
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         login.etLoginAccount.setText("23500000003");
-        login.cbGetCode.performClick();
+        tap(login.cbGetCode);
         await(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
 
         login.etLoginAccount.setText("13500000003");
-        login.cbGetCode.performClick();
+        tap(login.cbGetCode);
         await(() -> !login.cbGetCode.isEnabled());
         assertEquals("60秒后重发", login.cbGetCode.getText().toString());
         login.etLoginCode.setText(backend.code("13500000003"));
         login.etLoginPsw.setText("secret1");
-        login.tvBottomLogin.performClick();
+        tap(login.tvBottomLogin);
         next(MainActivity.class);
         assertTrue(SPManager.getHasLogin());
         assertEquals("13500000003", SPManager.getUserPhone(app));
@@ -90,10 +89,10 @@ public class SignInTest extends AppTest {
         assertEquals(View.VISIBLE, login.rlLoginPsw.getVisibility());
         login.etLoginAccount.setText("13500000004");
         login.etLoginPsw.setText("secret9");
-        login.tvBottomLogin.performClick();
+        tap(login.tvBottomLogin);
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         login.etLoginPsw.setText("secret1");
-        login.tvBottomLogin.performClick();
+        tap(login.tvBottomLogin);
         next(MainActivity.class);
         assertEquals("用户0004", SPManager.getNickName(app));
     }
@@ -101,15 +100,14 @@ public class SignInTest extends AppTest {
     @Test
     public void registerStoresTheSessionAndOpensMain() {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
-        register.btBottomRegister.performClick();
+        tap(register.btBottomRegister);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        await(() -> true);
         register.etRegisterPhone.setText("13500000005");
-        register.registerGetCode.performClick();
+        tap(register.registerGetCode);
         await(() -> !register.registerGetCode.isEnabled());
         register.etRegisterCode.setText(backend.code("13500000005"));
         register.etRegisterPsw.setText("secret1");
-        register.btBottomRegister.performClick();
+        tap(register.btBottomRegister);
         next(MainActivity.class);
         assertTrue(register.isFinishing());
         assertTrue(SPManager.getHasLogin());
@@ -124,11 +122,11 @@ public class SignInTest extends AppTest {
                 new Intent().putExtra("pswType", 1)).setup().get();
         assertEquals("忘记密码", forgot.tvHeader.getText().toString());
         forgot.etForgetPhone.setText("13500000006");
-        forgot.cbGetCode.performClick();
+        tap(forgot.cbGetCode);
         await(() -> backend.code("13500000006") != null && !forgot.cbGetCode.isEnabled());
         forgot.etForgetCode.setText(backend.code("13500000006"));
         forgot.etForgetNewPsw.setText("secret2");
-        forgot.tvBottomConfirm.performClick();
+        tap(forgot.tvBottomConfirm);
         await(forgot::isFinishing);
         assertEquals("13500000006", SPManager.getUserPhone(app));
 
@@ -136,11 +134,11 @@ public class SignInTest extends AppTest {
                 new Intent().putExtra("pswType", 0)).setup().get();
         assertEquals("修改密码", change.tvHeader.getText().toString());
         assertEquals("13500000006", change.etForgetPhone.getText().toString());
-        change.cbGetCode.performClick();
+        tap(change.cbGetCode);
         await(() -> !change.cbGetCode.isEnabled());
         change.etForgetCode.setText(backend.code("13500000006"));
         change.etForgetNewPsw.setText("secret3");
-        change.tvBottomConfirm.performClick();
+        tap(change.tvBottomConfirm);
         await(change::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -148,7 +146,7 @@ public class SignInTest extends AppTest {
                 new Intent().putExtra("loginType", 2)).setup().get();
         login.etLoginAccount.setText("13500000006");
         login.etLoginPsw.setText("secret3");
-        login.tvBottomLogin.performClick();
+        tap(login.tvBottomLogin);
         next(MainActivity.class);
     }
 }

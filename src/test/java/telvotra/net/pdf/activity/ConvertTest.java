@@ -1,0 +1,195 @@
+package telvotra.net.pdf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import telvotra.net.pdf.AppTest;
+import telvotra.net.pdf.Interface.ImpRulesTest;
+import telvotra.net.pdf.MainActivity;
+import telvotra.net.pdf.R;
+import telvotra.net.pdf.customView.AddWaterMarkDialog;
+import telvotra.net.pdf.utils.ContantPath;
+
+/** Jobs 11 to 13: choosing and uploading a file, converting it, and the result. */
+public class ConvertTest extends AppTest {
+
+    private static File document(String path, String content) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static Intent choose(int switchType) {
+        return new Intent().putExtra("title", "PDF转Word").putExtra("switch", switchType).putExtra("position", 0)
+                .putExtra("normalOrWater", "normal");
+    }
+
+    private static List<String> names(ConverActivity conver) {
+        List<String> names = new ArrayList<>();
+        conver.adapter.getData().forEach(d -> names.add(d.getName()));
+        names.sort(String::compareTo);
+        return names;
+    }
+
+    @Test
+    public void localDocumentsAreFoundCachedSearchedAndUploaded() throws Exception {
+        signIn("13200000001");
+        document("Download/年报.pdf", "annual");
+        document("tencent/QQfile_recv/合同.pdf", "contract");
+        document("Download/说明.docx", "doc");
+        ConverActivity conver = Robolectric.buildActivity(ConverActivity.class, choose(0)).setup().get();
+        await(() -> names(conver).size() == 2 && !conver.dialog.isShowing());
+        assertEquals(Arrays.asList("合同.pdf", "年报.pdf"), names(conver));
+
+        document("Download/新.pdf", "new");
+        ConverActivity cached = Robolectric.buildActivity(ConverActivity.class, choose(0)).setup().get();
+        assertEquals(Arrays.asList("合同.pdf", "年报.pdf"), names(cached));
+        cached.et_search.setText("年");
+        assertEquals(Arrays.asList("年报.pdf"), names(cached));
+        cached.et_search.setText("");
+
+        int annual = cached.adapter.getData().get(0).getName().equals("年报.pdf") ? 0 : 1;
+        tap(row(cached.rvMain, annual));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否进行转换？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent start = nextIntent(StartConvertActivity.class);
+        assertEquals("年报.pdf", start.getStringExtra("preName"));
+        assertEquals(0, start.getIntExtra("switchType", -1));
+        assertTrue(start.getStringExtra("fileUrl").startsWith(backend.url + "oss/file/"));
+    }
+
+    @Test
+    public void imageModeTakesTheSelectorsPicture() throws Exception {
+        signIn("13200000002");
+        File picture = document("DCIM/拍照.jpg", "jpeg");
+        ConverActivity conver = Robolectric.buildActivity(ConverActivity.class, choose(9)).setup().get();
+        Intent pick = nextIntent(MultiImageSelectorActivity.class);
+        assertEquals(1, pick.getIntExtra("max_select_count", 0));
+        shadowOf(conver).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        Intent start = nextIntent(StartConvertActivity.class);
+        assertEquals("拍照.jpg", start.getStringExtra("preName"));
+        assertEquals(9, start.getIntExtra("switchType", -1));
+        // The first commit's wait for every image (toConvert) spins on flags that nothing sets;
+        // it is let go here so the test run does not keep a core busy.
+        ((List<String>) field(conver, "preNames")).add("拍照.jpg");
+        ((List<?>) field(conver, "isAllFinish")).clear();
+    }
+
+    private Intent convert(String fileUrl, int switchType, String normalOrWater, String preName) {
+        return new Intent().putExtra("fileUrl", fileUrl).putExtra("switchType", switchType).putExtra("title", "转换")
+                .putExtra("normalOrWater", normalOrWater).putExtra("preName", preName);
+    }
+
+    @Test
+    public void nonMembersWithoutAFreeChannelAreSentToVip() throws Exception {
+        signIn("13200000003");
+        StartConvertActivity start = Robolectric.buildActivity(StartConvertActivity.class,
+                convert(ImpRulesTest.upload("pdf"), 0, "normal", "年报.pdf")).setup().get();
+        assertEquals("年报.pdf转换为年报.docx", start.converIntro.getText().toString());
+        tap(start.btConfirmConvert);
+        assertEquals("startConvert", nextIntent(VipActivity.class).getStringExtra("fromSource"));
+    }
+
+    @Test
+    public void membersConvertAndThePollingEndsOnTheResult() throws Exception {
+        signIn("13200000004");
+        backend.setVip("13200000004", 1);
+        StartConvertActivity start = Robolectric.buildActivity(StartConvertActivity.class,
+                convert(ImpRulesTest.upload("pdf"), 0, "normal", "年报.pdf")).setup().get();
+        await(() -> (boolean) field(start, "isVip"));
+        tap(start.btConfirmConvert);
+        await(() -> "转换中,请稍后...".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!start.btConfirmConvert.isEnabled());
+        tick(1000);
+        Intent result = nextIntent(ConvertSuccessActivity.class);
+        assertEquals("年报.docx", result.getStringExtra("fileName"));
+        assertTrue(result.getStringExtra("url").endsWith("/%E5%B9%B4%E6%8A%A5.docx"));
+        assertTrue(result.getBooleanExtra("vip", false));
+    }
+
+    @Test
+    public void watermarkTextGoesWithTheConversionAndAFailureIsShown() throws Exception {
+        signIn("13200000005");
+        backend.setChannelFree(true);
+        StartConvertActivity water = Robolectric.buildActivity(StartConvertActivity.class,
+                convert(ImpRulesTest.upload("pdf"), 10, "water", "合同.pdf")).setup().get();
+        tap(water.btConfirmConvert);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AddWaterMarkDialog);
+        AddWaterMarkDialog dialog = (AddWaterMarkDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_input)).setText("内部资料");
+        tap(dialog.findViewById(R.id.tv_input_confirm));
+        await(() -> "转换中,请稍后...".equals(ShadowToast.getTextOfLatestToast()));
+        tick(1000);
+        assertEquals("合同.pdf", nextIntent(ConvertSuccessActivity.class).getStringExtra("fileName"));
+
+        StartConvertActivity lost = Robolectric.buildActivity(StartConvertActivity.class,
+                convert(backend.url + "oss/file/none", 0, "normal", "丢失.pdf")).setup().get();
+        tap(lost.btConfirmConvert);
+        await(() -> "转换失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(lost.btConfirmConvert.isEnabled());
+    }
+
+    @Test
+    public void resultOpensExportsAndOffersVip() throws Exception {
+        signIn("13200000006");
+        String url = ImpRulesTest.convertedUrl("年报", "pdf", 0);
+        Intent success = new Intent().putExtra("vip", false).putExtra("url", url).putExtra("fileName", "年报.docx");
+        ConvertSuccessActivity result = Robolectric.buildActivity(ConvertSuccessActivity.class, success).setup().get();
+        assertEquals(View.VISIBLE, result.llIntro.getVisibility());
+        await(() -> result.tvConverPageNum.getText().toString().equals("您现在还不是会员，只能转换文档前5页的功能"));
+        grantPermissions(app);
+        tap(result.openFile);
+        assertEquals(url, nextIntent(FileDisplayActivity.class).getStringExtra("url"));
+        tap(result.exportFile);
+        assertEquals("converSuccess", nextIntent(MainActivity.class).getStringExtra("type"));
+        assertEquals("导出完成,请前往" + ContantPath.FILE_PATH + "文件夹查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("pdf", new String(Files.readAllBytes(new File(ContantPath.FILE_PATH, "年报.docx").toPath()), StandardCharsets.UTF_8));
+
+        ConvertSuccessActivity offer = Robolectric.buildActivity(ConvertSuccessActivity.class, success).setup().get();
+        tap(offer.openVip);
+        assertEquals("convert", nextIntent(VipActivity.class).getStringExtra("fromSource"));
+        ConvertSuccessActivity back = Robolectric.buildActivity(ConvertSuccessActivity.class, success).setup().get();
+        tap(back.ivGraBack);
+        assertEquals("converSuccess", nextIntent(MainActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void resultOpensPicturesAndRefusesArchivesAndPages() throws Exception {
+        signIn("13200000007");
+        Intent picture = new Intent().putExtra("url", backend.url + "files/1/页面.png").putExtra("fileName", "页面.png");
+        tap(Robolectric.buildActivity(ConvertSuccessActivity.class, picture).setup().get().openFile);
+        assertEquals("页面.png", nextIntent(PictureActivity.class).getStringExtra("title"));
+
+        Intent archive = new Intent().putExtra("url", backend.url + "files/2/图片.zip").putExtra("fileName", "图片.zip");
+        tap(Robolectric.buildActivity(ConvertSuccessActivity.class, archive).setup().get().openFile);
+        assertEquals("暂不支持查看的文件格式", ShadowToast.getTextOfLatestToast());
+
+        Intent html = new Intent().putExtra("url", backend.url + "files/3/网页.html").putExtra("fileName", "网页.html");
+        assertEquals(View.INVISIBLE, Robolectric.buildActivity(ConvertSuccessActivity.class, html).setup().get().openFile.getVisibility());
+    }
+}
