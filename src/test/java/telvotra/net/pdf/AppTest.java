@@ -22,8 +22,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,8 +52,12 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws IOException {
-        // Runs what the last taps queued, such as ButterKnife re-enabling clicks, before the reset.
+        // Runs what the last taps queued, such as ButterKnife re-enabling clicks, before the reset,
+        // and lets go of this test's screens, which stay registered on the shared EventBus.
         shadowOf(Looper.getMainLooper()).idle();
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field(EventBus.getDefault(), "typesBySubscriber")).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
         backend.stop();
     }
 

@@ -95,9 +95,10 @@ public class ConvertTest extends AppTest {
         assertEquals("拍照.jpg", start.getStringExtra("preName"));
         assertEquals(9, start.getIntExtra("switchType", -1));
         // The first commit's wait for every image (toConvert) spins on flags that nothing sets;
-        // it is let go here so the test run does not keep a core busy.
+        // it is let go here, and the screen it then opens is taken, so no thread outlives the test.
         ((List<String>) field(conver, "preNames")).add("拍照.jpg");
         ((List<?>) field(conver, "isAllFinish")).clear();
+        assertEquals("拍照.jpg", nextIntent(StartConvertActivity.class).getStringExtra("preNames"));
     }
 
     private Intent convert(String fileUrl, int switchType, String normalOrWater, String preName) {
