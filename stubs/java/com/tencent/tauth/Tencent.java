@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public class Tencent {
-    private String openId, accessToken;
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
@@ -21,11 +20,9 @@ public class Tencent {
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -1,24 +1,16 @@
-/* Plain stand-in for UMeng share's UMWeb (com.umeng.socialize): a link to share. */
+/* Plain stand-in for UMeng share's UMWeb (com.umeng.socialize): a link to share; no platform reads it here. */
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title, description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }
