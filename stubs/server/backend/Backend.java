@@ -491,8 +491,8 @@ public final class Backend {
         if (users.containsKey(phone)) {
             throw new Refused("PHONE_REGISTERED", "该手机号已注册");
         }
-        checkCode(1, phone, str(body, "code"));
         checkPassword(str(body, "password"));
+        checkCode(1, phone, str(body, "code"));
         User user = createUser(phone, str(body, "password"));
         return loginResult(user, session(user));
     }
@@ -515,8 +515,8 @@ public final class Backend {
                 return loginResult(user, session(user));
             case 3:
                 //验证码登录：新手机号即注册，并设置所填密码
-                checkCode(0, phone, str(body, "verificationCode"));
                 checkPassword(str(body, "password"));
+                checkCode(0, phone, str(body, "verificationCode"));
                 User known = users.get(phone);
                 if (known == null) {
                     known = createUser(phone, str(body, "password"));
@@ -535,8 +535,8 @@ public final class Backend {
         if (user == null || (current != null && current != user)) {
             throw new Refused("USER_NOT_FOUND", "账号不存在");
         }
-        checkCode(codeType, phone, str(body, "code"));
         checkPassword(str(body, passwordKey));
+        checkCode(codeType, phone, str(body, "code"));
         user.password = str(body, passwordKey);
         return loginResult(user, current == null ? session(user) : "");
     }

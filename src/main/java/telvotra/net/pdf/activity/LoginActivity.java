@@ -367,9 +367,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         } else {
-            // The password check here measures the EditText's toString(), not its text, so the
-            // length of the entered password does not decide this branch.
-            if (etLoginAccount.getText().toString().length() > 0 && etLoginPsw.toString().length() > 5) {
+            if (etLoginAccount.getText().toString().length() > 0 && etLoginPsw.getText().toString().length() > 5) {
                 busType = 2;
                 login(busType);
             } else {

@@ -88,6 +88,8 @@ public class SignInTest extends AppTest {
                 new Intent().putExtra("loginType", 2)).setup().get();
         assertEquals(View.VISIBLE, login.rlLoginPsw.getVisibility());
         login.etLoginAccount.setText("13500000004");
+        tap(login.tvBottomLogin);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         login.etLoginPsw.setText("secret9");
         tap(login.tvBottomLogin);
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,6 +108,9 @@ public class SignInTest extends AppTest {
         tap(register.registerGetCode);
         await(() -> !register.registerGetCode.isEnabled());
         register.etRegisterCode.setText(backend.code("13500000005"));
+        register.etRegisterPsw.setText("short");
+        tap(register.btBottomRegister);
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("密码至少6位"));
         register.etRegisterPsw.setText("secret1");
         tap(register.btBottomRegister);
         next(MainActivity.class);

@@ -133,8 +133,8 @@ public class FilesTest extends AppTest {
 
     @Test
     public void exportSavesCopiesShowsTheCodeAndShares() throws Exception {
-        open("13100000003", 0, "报告.docx");
-        await(() -> names().size() == 1);
+        open("13100000003", 0, "报告.docx", "表格.docx", "简历.docx", "方案.docx", "合同.docx");
+        await(() -> names().size() == 5);
         String url = files.converFileList.get(0).getUrl();
         File saved = new File(ContantPath.FILE_PATH, files.converFileList.get(0).getFileName() + ".docx");
         export().performItemClick(null, 4, 4);
@@ -150,6 +150,9 @@ public class FilesTest extends AppTest {
 
         export().performItemClick(null, 1, 1);
         assertEquals("没有安装QZONE客户端", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        export(4).performItemClick(null, 1, 1);
+        assertEquals("没有安装QZONE客户端", ShadowToast.getTextOfLatestToast());
 
         export().performItemClick(null, 0, 0);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -159,7 +162,11 @@ public class FilesTest extends AppTest {
     }
 
     private GridView export() {
-        tap(row(files.fileManagerRlv, 0).findViewById(R.id.file_item_export));
+        return export(0);
+    }
+
+    private GridView export(int position) {
+        tap(row(files.fileManagerRlv, position).findViewById(R.id.file_item_export));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView().findViewById(R.id.share_grid);

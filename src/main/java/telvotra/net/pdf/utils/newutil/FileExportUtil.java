@@ -28,15 +28,15 @@ public class FileExportUtil {
     }
 
     /**
-     * positon indexes mList to choose the platform. shareImage must be a present Integer resource
-     * id, or unboxing throws.
+     * positon indexes mList to choose the platform. shareImage is a Bitmap or an Integer resource
+     * id.
      */
     public void shareProject(Context context, int positon, Map<String, Object> dataMap, ArrayList<SHARE_MEDIA> mList) {
         String shareContent = (String) dataMap.get("shareContent");
         String shareTitle = (String) dataMap.get("shareTitle");
         String shareUrl = (String) dataMap.get("shareUrl");
-        int shareImage = (Integer) dataMap.get("shareImage");
-        UMImage image = new UMImage(activity, shareImage);
+        Object shareImage = dataMap.get("shareImage");
+        UMImage image = shareImage instanceof Bitmap ? new UMImage(activity, (Bitmap) shareImage) : new UMImage(activity, (Integer) shareImage);
         SHARE_MEDIA platform = mList.get(positon);
         // With a null or empty URL, nothing is shared and the listener is never called.
         if (!StringUtil.isNull(shareUrl)) {
