@@ -63,6 +63,7 @@ public final class Backend {
     private boolean channelFree = false;
     private boolean advertising = true;
     private Map<String, Object> newVersion;
+    private final List<String> refusing = new ArrayList<>();
 
     private static class User {
         String id, phone, password, nickName, head;
@@ -182,6 +183,11 @@ public final class Backend {
         }
     }
 
+    /** The next call of the API path is refused, as a busy server would. */
+    public synchronized void refuseNext(String path) {
+        refusing.add(path);
+    }
+
     public synchronized boolean hasUser(String phone) {
         return users.containsKey(phone);
     }
@@ -200,6 +206,9 @@ public final class Backend {
                         new String(ex.body, StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonElement data;
                 synchronized (this) {
+                    if (refusing.remove(path.substring(1))) {
+                        throw new Refused("BUSY", "服务器繁忙");
+                    }
                     data = api(path.substring(1), body, ex.headers.get("token"));
                 }
                 envelope.addProperty("event", "SUCCESS");
@@ -233,11 +242,12 @@ public final class Backend {
                 : new HttpStub.Reply(200, "application/octet-stream", bytes);
     }
 
-    /** Stores an object the OSS SDK puts under a key handed out before, whatever the path form. */
+    /** Stores an object the OSS SDK puts at or under a key handed out before, whatever the path form. */
     private synchronized HttpStub.Reply putObject(String path, byte[] body) {
         for (String key : objects.keySet()) {
-            if (path.endsWith("/" + key)) {
-                objects.put(key, body);
+            int at = path.indexOf("/" + key);
+            if (at >= 0 && (path.endsWith(key) || path.startsWith("/", at + 1 + key.length()))) {
+                objects.put(path.substring(at + 1), body);
                 return new HttpStub.Reply(200, "application/xml", new byte[0]);
             }
         }

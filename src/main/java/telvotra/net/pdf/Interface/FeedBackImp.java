@@ -53,11 +53,13 @@ public class FeedBackImp{
 
                     @Override
                     public void onSuccess(String data) {
-                        // Success fires only when the parsed result isOk; otherwise neither
-                        // callback runs, so the caller gets no answer.
+                        // Success fires only when the parsed result isOk; otherwise Error gets the
+                        // server's message.
                         ApiResult result = new Gson().fromJson(data, ApiResult.class);
                         if (result.isOk()) {
                             upLoadBuildImp.Success(data);
+                        } else {
+                            upLoadBuildImp.Error(result.getMsg());
                         }
                     }
                 });

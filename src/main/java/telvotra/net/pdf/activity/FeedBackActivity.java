@@ -73,8 +73,11 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloading in onResume lets an entry added in FeedBackDetailActivity appear on return. A
-        // null layout means there is no refresh animation to stop.
+        // Reloading page 1 in onResume lets an entry added in FeedBackDetailActivity appear on
+        // return, and later pages can be loaded again. A null layout means there is no refresh
+        // animation to stop.
+        pageNum = 1;
+        feedBackRefreshLayout.setNoMoreData(false);
         getData(null);
     }
 
@@ -85,9 +88,14 @@ public class FeedBackActivity extends BaseActivity {
             public void Error(String message) {
                 ToastUtils.showShortToast(message);
 
-                // The refresh spinner is stopped on failure as well, so it does not keep spinning.
+                // The refresh and load-more spinners are stopped on failure as well, so they do not
+                // keep spinning, and a failed page is asked for again by the next load-more.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 

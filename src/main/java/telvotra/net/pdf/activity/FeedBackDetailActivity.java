@@ -179,9 +179,10 @@ public class FeedBackDetailActivity extends BaseActivity {
         feedBackSubmitAdapter.setOnItemClickListener(new FeedBackSubmitAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, List<String> mDefaultList, int posoition) {
+                // feedBackSubmitImgList is rebuilt from the tapped list on every tap before the
+                // gallery opens at posoition.
+                feedBackSubmitImgList.clear();
                 for (int i = 0; i < mDefaultList.size(); i++) {
-                    // The tapped list's paths are appended to feedBackSubmitImgList on every tap
-                    // before the gallery opens at posoition.
                     feedBackSubmitImgList.add(new GalleryPhotoModel(mDefaultList.get(i)));
                 }
                 feedbackGalleryView.showPhotoGallery(posoition, feedBackSubmitImgList, ((ImageView) view));
@@ -266,7 +267,10 @@ public class FeedBackDetailActivity extends BaseActivity {
         UserImp.getFeedBackListDetail(id, new BaseImp.DataModel<FeedBackDetailModel>() {
             @Override
             public void Error(String s) {
-
+                ToastUtils.showShortToast(s);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
@@ -287,6 +291,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                             feedBackImgList.clear();
                         }
                         feedBackImgList.addAll(data.getParent().getPics());
+                        feedBackClickImgList.clear();
                         for (int i = 0; i < data.getParent().getPics().size(); i++) {
                             feedBackClickImgList.add(new GalleryPhotoModel(data.getParent().getPics().get(i)));
                         }
@@ -366,6 +371,9 @@ public class FeedBackDetailActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_IMAGE:
                     mResults = data.getStringArrayListExtra("select_result");
+                    // The picker hands back the earlier picks it was given as well; only the new
+                    // ones are added below.
+                    mResults.removeAll(totalSubmitImgList);
                     // At most 3 images in total. For example, with 2 already shown and 2 picked, 2
                     // + 2 = 4 > 3, so l = 3 - 2 = 1 and only the first pick is kept.
                     if (totalSubmitSize + mResults.size() > 3) {
@@ -456,18 +464,21 @@ public class FeedBackDetailActivity extends BaseActivity {
      * 上传图片
      */
     private void upLoadImg() {
+        // The URLs of an earlier submission are dropped, so the count below starts from 0.
+        submitdrawings.clear();
         showDialog();
         MainImp.getOSS(new BaseImp.DataModel<OSSModel>() {
             @Override
             public void Error(String s) {
+                dismissDialog();
                 ToastUtils.showShortToast(s);
             }
 
             @Override
             public void Success(OSSModel data) {
                 dismissDialog();
-                // The upload starts only if the last picker result was not empty.
-                if (mResults.size() > 0) {
+                // The upload starts only if there are images to upload.
+                if (submitUpLoadList.size() > 0) {
                     upload(submitUpLoadList, data);
                 }
             }
@@ -509,6 +520,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", "error000" + e.getMessage());
+                        ToastUtils.showShortToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -533,15 +545,16 @@ public class FeedBackDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 // OSS is set up from the short-lived credentials in data before each upload. The
-                // bucket and object key also come from data.
+                // bucket comes from data, and each file goes under the object key from data.
+                String objectKey = data.getObjectKey() + "/" + file.getName();
                 AliOSS.init(data.getAccessKeyId(), data.getAccessKeySecret(), data.getSecurityToken(), data.getUploadLocation());
-                if (AliOSS.up(file.getAbsolutePath(), data.getBucket(), data.getObjectKey())) {
+                if (AliOSS.up(file.getAbsolutePath(), data.getBucket(), objectKey)) {
                     // Each compressed file that uploads adds one URL. The feedback is sent only
-                    // once the count equals mResults.size(), so it goes out after the last upload
-                    // finishes.
-                    submitdrawings.add(data.getFileUrl() + "/" + data.getObjectKey());
-                    if (mResults.size() > 0) {
-                        if (submitdrawings.size() == mResults.size()) {
+                    // once the count equals submitUpLoadList.size(), so it goes out after the
+                    // last upload finishes.
+                    submitdrawings.add(data.getFileUrl() + "/" + objectKey);
+                    if (submitUpLoadList.size() > 0) {
+                        if (submitdrawings.size() == submitUpLoadList.size()) {
                             // The text is read from the EditText when the last upload finishes,
                             // not when the submit button was tapped.
                             FeedBackImp.upLoadPicList(etSubmitQuestion.getText().toString(), submitdrawings, id, new BaseImp.DataString() {

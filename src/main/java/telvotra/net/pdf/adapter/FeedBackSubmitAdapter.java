@@ -92,8 +92,8 @@ public class FeedBackSubmitAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
-                        // Unlike delete, this uses the position captured at bind time.
-                        onItemClickListener.onItemClick(((CommonHolder) holder).materilImg, mDefaultList, position);
+                        // Like delete, this reads the layout position at click time.
+                        onItemClickListener.onItemClick(((CommonHolder) holder).materilImg, mDefaultList, holder.getLayoutPosition());
                     }
                 }
             });

@@ -131,6 +131,14 @@ public class ImpRulesTest extends AppTest {
         assertArrayEquals(new Object[0], names(list(1, "新名", 1)).toArray());
     }
 
+    @Test
+    public void refusalsReachTheCaller() {
+        signIn("13900000006");
+        Reply<String> feedback = new Reply<>();
+        FeedBackImp.upLoadPicList(" ", new ArrayList<>(), -1, feedback);
+        assertEquals("内容不可为空", feedback.error());
+    }
+
     /** The result URL of a finished conversion of the given bytes, for the signed-in user. */
     public static String convertedUrl(String name, String content, int type) throws Exception {
         Reply<ConvertModel> job = new Reply<>();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,16 +16,20 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import telvotra.net.pdf.AppTest;
 import telvotra.net.pdf.Base.BaseWebViewActivtiy;
+import telvotra.net.pdf.Interface.FeedBackImp;
 import telvotra.net.pdf.Interface.ImpRulesTest;
 import telvotra.net.pdf.Interface.MessageImp;
 import telvotra.net.pdf.Interface.VipImp;
@@ -32,6 +37,7 @@ import telvotra.net.pdf.R;
 import telvotra.net.pdf.Reply;
 import telvotra.net.pdf.model.CreateOrderModel;
 import telvotra.net.pdf.model.MessageStateModel;
+import telvotra.net.pdf.utils.API;
 
 /** Jobs 16 to 19 and 22: messages, records, help, feedback and the viewers. */
 public class EdgeScreensTest extends AppTest {
@@ -60,14 +66,21 @@ public class EdgeScreensTest extends AppTest {
         tap(add.findViewById(R.id.bt_bottom_submit));
         assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
 
-        File picture = new File(Environment.getExternalStorageDirectory(), "Pictures/screen.png");
-        picture.getParentFile().mkdirs();
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        File picture = picture("screen.png");
+        File second = picture("second.png");
+        File third = picture("third.png");
         add.etSubmitQuestion.setText("转换后文字乱码");
-        tap(row(add.rlvFeedBackSubmit, 0));
-        Intent pick = nextIntent(MultiImageSelectorActivity.class);
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        pick(add, 0, picture);
+        pick(add, 1, picture, second);
+        pick(add, 2, second, third);
+        assertEquals(Arrays.asList(picture.getPath(), second.getPath(), third.getPath()), field(add, "feedBackSubmitList"));
+        tap(row(add.rlvFeedBackSubmit, 0).findViewById(R.id.item_materil_delete));
+        tap(row(add.rlvFeedBackSubmit, 0).findViewById(R.id.item_materil_img));
+        assertEquals(0, ((ViewPager) add.feedbackGalleryView.getChildAt(0)).getCurrentItem());
+        backend.refuseNext(API.GET_OSS);
+        tap(add.findViewById(R.id.bt_bottom_submit));
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         tap(add.findViewById(R.id.bt_bottom_submit));
         await(add::isFinishing);
 
@@ -79,9 +92,59 @@ public class EdgeScreensTest extends AppTest {
         FeedBackDetailActivity detail = next(FeedBackDetailActivity.class);
         await(() -> detail.rlvFeedBackReply.getAdapter() != null);
         assertEquals("转换后文字乱码", detail.feedBackOldQuestion.getText().toString());
-        assertEquals(1, detail.rlvFeedBackImg.getAdapter().getItemCount());
+        List<?> pics = (List<?>) field(detail, "feedBackImgList");
+        assertEquals(Arrays.asList("second.png", "third.png"),
+                pics.stream().map(pic -> pic.toString().substring(pic.toString().lastIndexOf('/') + 1)).sorted().collect(Collectors.toList()));
         assertEquals("后台回复: 请重新转换一次",
                 ((TextView) row(detail.rlvFeedBackReply, 0).findViewById(R.id.feedback_reply_item_content)).getText().toString());
+
+        detail.etSubmitQuestion.setText("补充截图");
+        pick(detail, 0, picture);
+        tap(detail.findViewById(R.id.bt_bottom_submit));
+        await(() -> detail.rlvFeedBackReply.getAdapter().getItemCount() == 2);
+        tap(detail.findViewById(R.id.bt_bottom_submit));
+        await(() -> detail.rlvFeedBackReply.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void feedbackListPagesWithoutRepeatsAndAsksAgainForAFailedPage() {
+        signIn("13600000006");
+        for (int i = 0; i < 11; i++) {
+            Reply<String> sent = new Reply<>();
+            FeedBackImp.upLoadPicList("问题" + i, new ArrayList<>(), -1, sent);
+            sent.value();
+        }
+        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        FeedBackActivity list = controller.get();
+        await(() -> list.feedBackInfoList.size() == 10);
+        backend.refuseNext(API.GET_FEEDBACK);
+        pullUp(list.feedBackRefreshLayout, list.feedBackRlv);
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        pullUp(list.feedBackRefreshLayout, list.feedBackRlv);
+        await(() -> list.feedBackInfoList.size() == 11);
+
+        controller.pause().resume();
+        await(() -> list.feedBackInfoList.size() != 11);
+        assertEquals(10, list.feedBackInfoList.size());
+        assertEquals("问题10", list.feedBackInfoList.get(0).getContent());
+    }
+
+    private static File picture(String name) throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        return picture;
+    }
+
+    /** Taps the add tile and answers the picker with the given pictures. */
+    private void pick(FeedBackDetailActivity screen, int addTile, File... pictures) {
+        tap(row(screen.rlvFeedBackSubmit, addTile));
+        ArrayList<String> paths = new ArrayList<>();
+        for (File picture : pictures) {
+            paths.add(picture.getPath());
+        }
+        shadowOf(screen).receiveResult(nextIntent(MultiImageSelectorActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
     }
 
     @Test
