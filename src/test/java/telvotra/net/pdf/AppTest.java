@@ -45,11 +45,15 @@ import telvotra.net.pdf.utils.SPManager;
 public abstract class AppTest {
     protected Backend backend;
     protected Application app;
+    /** What a network callback threw on the main thread, where the app would crash. */
+    private static volatile Throwable crash;
 
     @Before
     public void startBackend() throws IOException {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash = error);
         backend = Backend.start(0);
         EasyHttp.getInstance().setBaseUrl(backend.url);
     }
@@ -63,6 +67,13 @@ public abstract class AppTest {
             EventBus.getDefault().unregister(subscriber);
         }
         backend.stop();
+        checkNoCrash();
+    }
+
+    private static void checkNoCrash() {
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
     }
 
     /** A registered user whose session the app holds, as after a login. */
@@ -110,6 +121,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 15000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
+            checkNoCrash();
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");
             }

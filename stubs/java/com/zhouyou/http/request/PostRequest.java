@@ -16,6 +16,7 @@ import com.zhouyou.http.exception.ApiException;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -52,10 +53,23 @@ public class PostRequest {
         }).map(raw -> type == String.class ? raw : parse(raw, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    callBack.onSuccess((T) result);
-                    callBack.onCompleted();
-                }, error -> callBack.onError(error instanceof ApiException ? (ApiException) error : new ApiException(error)));
+                // A callback that throws is not turned into onError: it fails on the main thread.
+                .subscribeWith(new DisposableObserver<Object>() {
+                    @Override
+                    public void onNext(Object result) {
+                        callBack.onSuccess((T) result);
+                        callBack.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        callBack.onError(error instanceof ApiException ? (ApiException) error : new ApiException(error));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
         callBack.attach(disposable);
         return disposable;
     }

@@ -304,9 +304,7 @@ public class LoginImp {
                     public void onError(ApiException e) {
 
                         Log.e("TAG", e.getMessage());
-                        // The error text passed to the caller has a fixed suffix appended to the
-                        // exception message.
-                        registerImp.Error(e.getMessage()+"sasasa");
+                        registerImp.Error(e.getMessage());
                         Log.e("RANLEGERAN>>>Error",e.getMessage());
                     }
 

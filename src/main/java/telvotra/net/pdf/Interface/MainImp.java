@@ -320,10 +320,11 @@ public class MainImp {
                         // The raw response is re-parsed as ApiResult to read its status. The
                         // caller is given the unparsed string s, not apiResult.
                         ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
-                        // When the status is not ok, neither Success nor Error is called, so the
-                        // caller gets no callback at all.
+                        // When the status is not ok, Error gets the server's message.
                         if (apiResult.isOk()) {
                             jumpImp.Success(s);
+                        } else {
+                            jumpImp.Error(apiResult.getMsg());
                         }
                     }
                 });

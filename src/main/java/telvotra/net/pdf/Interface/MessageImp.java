@@ -110,10 +110,11 @@ public class MessageImp {
                         // If the reply is not valid JSON, Gson throws here instead of calling
                         // Error.
                         ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
-                        // When the result is not ok, neither Success nor Error is called, so the
-                        // listener hears nothing.
+                        // When the result is not ok, Error gets the server's message.
                         if (apiResult.isOk()) {
                             readImp.Success(s);
+                        } else {
+                            readImp.Error(apiResult.getMsg());
                         }
                     }
 

@@ -330,13 +330,12 @@ public class UserImp {
                     public void onSuccess(String s) {
                         ApiResult apiResult = new Gson().fromJson(s,ApiResult.class);
                         // Success is reported only when the server marks the result OK. Otherwise
-                        // the server message is shown as a toast and the caller receives neither
-                        // Success nor Error, so caller-side state waiting on this result is left
-                        // pending.
+                        // the server message is shown as a toast and handed to Error.
                         if (apiResult.isOk()) {
                             deleteOrderImp.Success(s);
                         }else {
                             ToastUtils.showShortToast(apiResult.getMsg());
+                            deleteOrderImp.Error(apiResult.getMsg());
                         }
                     }
                 });

@@ -114,9 +114,10 @@ public class VipImp {
                         ApiResult apiResult = new Gson().fromJson(s,ApiResult.class);
                         if (apiResult.isOk()) {
                             upLoadBuildImp.Success(s);
+                        } else {
+                            upLoadBuildImp.Error(apiResult.getMsg());
                         }
-                        // The server message is shown as a toast on both OK and non-OK results. On
-                        // a non-OK result the caller gets no callback at all.
+                        // The server message is shown as a toast on both OK and non-OK results.
                         ToastUtils.showShortToast(apiResult.getMsg());
                     }
                 });

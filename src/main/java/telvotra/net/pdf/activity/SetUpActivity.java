@@ -205,12 +205,11 @@ public class SetUpActivity extends BaseActivity {
      * 检查更新
      */
     private void checkUpdate() {
-        // Failures are ignored and no loading dialog is shown, so "no update" and "request failed"
-        // look the same to the user.
+        // No loading dialog is shown; a failure is shown as a toast.
         MainImp.checkUpdate(new BaseImp.DataModel<UpdateModel>() {
             @Override
             public void Error(String msg) {
-
+                ToastUtils.showShortToast(msg);
             }
 
             @Override

@@ -70,8 +70,7 @@ public class SplashActivtiy extends BaseActivity {
         if (!SPManager.getFirst()) {
             getAd();
         }
-        // Stores the flag before getAd's response can arrive, so "hasAd" normally records the
-        // initial false rather than the result of the request.
+        // Stores the initial false; getAd's response stores its result over it.
         SPUtils.putBoolean(this, SPManager.SP_FILE_NAME, "hasAd", adPageExits);
     }
 
@@ -121,7 +120,9 @@ public class SplashActivtiy extends BaseActivity {
         MainImp.getSystemValue(3, new BaseImp.DataModel<SystemValueModel>() {
             @Override
             public void Error(String message) {
-
+                // Without the splash config, navigation runs after a one-second wait, as without
+                // network.
+                skipCountDown(1);
             }
 
             @Override
@@ -158,7 +159,11 @@ public class SplashActivtiy extends BaseActivity {
                         Glide.with(SplashActivtiy.this).load(data.getStart_figure()).into(mImgSplashBg);
                         Log.e("TAG","sl:"+data.getStart_figure());
                         skipCountDown(data.getStart_figure_time());
+                    } else {
+                        skipCountDown(1);
                     }
+                } else {
+                    skipCountDown(1);
                 }
             }
         });
@@ -216,9 +221,9 @@ public class SplashActivtiy extends BaseActivity {
         MainImp.getSystemValue(4, new BaseImp.DataModel<SystemValueModel>() {
             @Override
             public void Error(String message) {
-                // Unlike Success, this path does not finish the splash activity, so it stays on
-                // the back stack.
+                // Like Success, this path finishes the splash activity.
                 PageJump.startActivity(SplashActivtiy.this, ChooseLoginActivity.class);
+                finish();
             }
 
             @Override
@@ -266,6 +271,7 @@ public class SplashActivtiy extends BaseActivity {
                         adPageExits = true;
                     }
                 }
+                SPUtils.putBoolean(SplashActivtiy.this, SPManager.SP_FILE_NAME, "hasAd", adPageExits);
 
             }
         });

@@ -263,7 +263,7 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void Error(String info) {
-
+                ToastUtils.showShortToast(info);
             }
         });
     }

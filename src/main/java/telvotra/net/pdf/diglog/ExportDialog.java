@@ -151,7 +151,7 @@ public class ExportDialog extends PopupWindow {
                 if (onExportListener != null) {
                     // The position is an index into the platform list. The listener is optional,
                     // and the popup closes whether or not one is set.
-                    onExportListener.onExport(position, list, map, parent.getSelectedView());
+                    onExportListener.onExport(position, list, map, view);
                 }
                 dismiss();
             }

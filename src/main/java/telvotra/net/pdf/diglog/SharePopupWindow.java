@@ -185,9 +185,9 @@ public class SharePopupWindow extends PopupWindow {
         String shareTitle = (String) map.get("shareTitle");
         String shareUrl = (String) map.get("shareUrl");
         Bitmap bitmap = (Bitmap) map.get("shareImage");
-        // Positions below 6 share through a platform from the list. Any other position copies the
-        // URL to the clipboard instead.
-        if (index < 6) {
+        // Positions within the platform list share through that platform. Any other position
+        // copies the URL to the clipboard instead.
+        if (index < list.size()) {
             SHARE_MEDIA type = list.get(index);
             UMImage umImage = new UMImage(activity, bitmap);
             // When StringUtil.isNull reports the URL, nothing is shared and no message is shown.

@@ -168,11 +168,17 @@ public class HomeFragment extends LazyLoadFragment implements BGABanner.Adapter<
         MainImp.getHomeBanner(new BaseImp.DataModel<HomeBannerModel>() {
             @Override
             public void Error(String s) {
-                rlBanner.setVisibility(View.GONE);
+                if (getView() != null) {
+                    rlBanner.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void Success(HomeBannerModel data) {
+                // A late answer after the view is gone has no views to update.
+                if (getView() == null) {
+                    return;
+                }
                 // An empty ad list hides the banner area instead of showing an empty banner.
                 if (data.getAds().size() > 0) {
                     // The model is kept so a click can map the banner position back to its ad id

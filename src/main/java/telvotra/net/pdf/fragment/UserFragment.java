@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -92,7 +93,7 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
     @BindView(R.id.iv_new_message)
     ImageView ivNewMessage;
 
-    private Map<String, Object> map = new HashMap<>();
+    private Map<String, Object> map = Collections.synchronizedMap(new HashMap<String, Object>());
 
     @Override
     public void onResume() {
@@ -136,6 +137,10 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
 
             @Override
             public void Success(MessageStateModel s) {
+                // A late answer after the view is gone has no views to update.
+                if (getView() == null) {
+                    return;
+                }
                 // A null result or a count of 0 hides the new-message dot.
                 if (s != null && s.getCount() > 0) {
                     ivNewMessage.setVisibility(View.VISIBLE);
@@ -153,7 +158,7 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
 
             @Override
             public void Success(VipStatusModel data) {
-                if (data != null) {
+                if (data != null && getView() != null) {
                     // A vip value of 0 shows the VIP entry row. Any other value shows the VIP
                     // badge and hides the row.
                     if (data.getVip() == 0) {
@@ -176,9 +181,9 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
 
             @Override
             public void Success(UserAdModel data) {
-                if (data != null) {
-                    // The ad id and link are kept for the ad click. getAd() is dereferenced
-                    // without a null check, so a response without an ad throws here.
+                if (data != null && data.getAd() != null) {
+                    // The ad id and link are kept for the ad click. A response without an ad
+                    // changes nothing.
                     adID = data.getAd().getId();
                     adLink = data.getAd().getLink();
                     // Without a picture URL the ad view is hidden, but adID and adLink still hold
@@ -206,8 +211,8 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
                     // the blocking get() cannot run on the main thread. The method returns before
                     // "shareImage" is set, so the map may still lack it when the popup reads it.
                     Bitmap bitmap = Glide.with(getContext()).asBitmap().load(data.getShareLogo()).into(80, 80).get();
-                    // The map is a plain HashMap written from this thread and the caller's thread
-                    // without synchronisation.
+                    // The map is written from this thread and the caller's thread, so it is
+                    // synchronised.
                     map.put("shareImage", bitmap);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

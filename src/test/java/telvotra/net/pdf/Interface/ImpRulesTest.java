@@ -28,6 +28,7 @@ import telvotra.net.pdf.model.LoginModel;
 import telvotra.net.pdf.model.OSSModel;
 import telvotra.net.pdf.model.QuerryModel;
 import telvotra.net.pdf.model.VipStatusModel;
+import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.SPManager;
 
 /** The backend's rules as the Imp methods meet them: codes, sessions, files and conversion. */
@@ -41,7 +42,7 @@ public class ImpRulesTest extends AppTest {
         code.value();
         Reply<LoginModel> wrong = new Reply<>();
         LoginImp.register("13900000001", "000000x", "secret1", "WanDouJia", wrong);
-        assertEquals("验证码错误sasasa", wrong.error());
+        assertEquals("验证码错误", wrong.error());
 
         Reply<LoginModel> right = new Reply<>();
         LoginImp.register("13900000001", backend.code("13900000001"), "secret1", "WanDouJia", right);
@@ -137,6 +138,15 @@ public class ImpRulesTest extends AppTest {
         Reply<String> feedback = new Reply<>();
         FeedBackImp.upLoadPicList(" ", new ArrayList<>(), -1, feedback);
         assertEquals("内容不可为空", feedback.error());
+
+        backend.refuseNext(API.UPLOAD_PICS);
+        Reply<String> pictures = new Reply<>();
+        VipImp.upLoadPicList("截图", new ArrayList<>(), -1, pictures);
+        assertEquals("服务器繁忙", pictures.error());
+        backend.refuseNext(API.QUERTION_LINK_JUMP);
+        Reply<String> jump = new Reply<>();
+        MainImp.linkJumpTo(1, jump);
+        assertEquals("服务器繁忙", jump.error());
     }
 
     /** The result URL of a finished conversion of the given bytes, for the signed-in user. */

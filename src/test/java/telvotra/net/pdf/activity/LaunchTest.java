@@ -16,6 +16,7 @@ import telvotra.net.pdf.AppTest;
 import telvotra.net.pdf.Base.BaseWebViewActivtiy;
 import telvotra.net.pdf.MainActivity;
 import telvotra.net.pdf.R;
+import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.SPManager;
 
 /** Jobs 1 to 3: the splash screen's routes, the guide pages and the splash ad. */
@@ -49,6 +50,12 @@ public class LaunchTest extends AppTest {
         SPManager.putFirst(false);
         backend.setSplash(0, 3);
         Robolectric.setupActivity(SplashActivtiy.class);
+        next(ChooseLoginActivity.class);
+
+        backend.refuseNext(API.GET_SYESTEM_VALUE);
+        SplashActivtiy splash = Robolectric.setupActivity(SplashActivtiy.class);
+        await(() -> field(splash, "downTimer") != null);
+        tick(1000);
         next(ChooseLoginActivity.class);
     }
 

@@ -19,6 +19,7 @@ import telvotra.net.pdf.Interface.MainImp;
 import telvotra.net.pdf.R;
 import telvotra.net.pdf.Reply;
 import telvotra.net.pdf.model.VipStatusModel;
+import telvotra.net.pdf.utils.API;
 
 /** Job 20: buying VIP. */
 public class VipTest extends AppTest {
@@ -37,6 +38,9 @@ public class VipTest extends AppTest {
         tap(vip.rlVipWx);
         assertEquals(View.VISIBLE, vip.viewWx.getVisibility());
         assertEquals(View.GONE, vip.viewZfb.getVisibility());
+        backend.refuseNext(API.VIP_PAY);
+        tap(vip.btVipPay);
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
         tap(vip.btVipPay);
         await(() -> "您尚未安装微信".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -12,19 +14,27 @@ import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 import telvotra.net.pdf.AppTest;
 import telvotra.net.pdf.Base.BaseWebViewActivtiy;
 import telvotra.net.pdf.MainActivity;
 import telvotra.net.pdf.MainTabsTest;
 import telvotra.net.pdf.R;
+import telvotra.net.pdf.Reply;
+import telvotra.net.pdf.Interface.MessageImp;
 import telvotra.net.pdf.activity.FeedBackActivity;
 import telvotra.net.pdf.activity.MessageActivity;
 import telvotra.net.pdf.activity.NeedHelpActivity;
 import telvotra.net.pdf.activity.RecordActivity;
 import telvotra.net.pdf.activity.SetUpActivity;
 import telvotra.net.pdf.activity.VipActivity;
+import telvotra.net.pdf.diglog.SharePopupWindow;
+import telvotra.net.pdf.model.MessageStateModel;
 import telvotra.net.pdf.utils.SPManager;
 
 /** Job 15: the mine tab. */
@@ -51,6 +61,7 @@ public class MineTest extends AppTest {
         assertEquals(View.GONE, mine.ivMineVipStatus.getVisibility());
 
         backend.setVip("13000000001", 2);
+        backend.setAdvertising(false);
         MainTabsTest.select(main, R.id.item_home);
         MainTabsTest.select(main, R.id.item_mine);
         await(() -> mine.ivMineVipStatus.getVisibility() == View.VISIBLE);
@@ -62,6 +73,15 @@ public class MineTest extends AppTest {
         Intent about = nextIntent(BaseWebViewActivtiy.class);
         assertEquals("关于我们", about.getStringExtra("headerTitle"));
         assertTrue(about.getStringExtra("htmlData").contains("<h1>关于我们</h1>"));
+
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        UserFragment late = MainTabsTest.tab(closed.get(), UserFragment.class);
+        closed.pause().stop().destroy();
+        late.onHiddenChanged(false);
+        Reply<MessageStateModel> answered = new Reply<>();
+        MessageImp.getUnReadMessage(answered);
+        answered.value();
+        tick(500);
     }
 
     @Test
@@ -75,6 +95,10 @@ public class MineTest extends AppTest {
         assertEquals(4, platforms.getAdapter().getCount());
         platforms.performItemClick(null, 0, 0);
         assertEquals("没有安装WEIXIN客户端", ShadowToast.getTextOfLatestToast());
+        SharePopupWindow export = new SharePopupWindow(main, main.findViewById(R.id.fragment_mine), "export");
+        export.setMap(new HashMap<>(Collections.singletonMap("shareUrl", backend.url)));
+        ((GridView) export.getContentView().findViewById(R.id.share_grid)).performItemClick(null, 4, 4);
+        assertEquals(backend.url, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
 
         tap(mine.ivMessage);
         nextIntent(MessageActivity.class);

@@ -67,11 +67,13 @@ public class CodeButton extends AppCompatButton {
     }
 
     /**
-     * Starts a countdown whatever value is passed, even false.
+     * Starts a countdown only when autoCount is true.
      */
     public void setAutoCount(boolean autoCount) {
         isAutoCount = autoCount;
-        updateCode();
+        if (isAutoCount) {
+            updateCode();
+        }
     }
 
     /**
@@ -79,7 +81,11 @@ public class CodeButton extends AppCompatButton {
      */
     public void updateCode() {
         // The extra 50 ms keeps the first tick at the full second count: 60 s gives 60050 ms, and
-        // 60050 / 1000 = 60, so the label shows "60秒后重发" rather than 59.
+        // 60050 / 1000 = 60, so the label shows "60秒后重发" rather than 59. A running countdown is
+        // cancelled first, so only one timer drives the label.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         downTimer = new CountDownTimer((countDownTime * 1000)+50, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

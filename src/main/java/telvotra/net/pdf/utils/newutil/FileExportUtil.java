@@ -107,8 +107,8 @@ public class FileExportUtil {
         // The file URL is encoded as an 80x80 QR bitmap and shared as an image.
         Bitmap qrBitmap = QrUtils.generateBitmap(fileUrl, 80, 80);
         UMImage image = new UMImage(activity, qrBitmap);
-        // Always shares to the first entry of mList, whatever positon holds.
-        SHARE_MEDIA platform = mList.get(0);
+        // Shares to the entry of mList at positon.
+        SHARE_MEDIA platform = mList.get(positon);
         new ShareAction(activity).withMedia(image)
                 .setPlatform(platform)
                 .setCallback(shareListener).share();

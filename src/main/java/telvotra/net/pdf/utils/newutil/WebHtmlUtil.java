@@ -10,6 +10,7 @@ import com.yang.easyhttp.callback.EasyCallback;
 
 import telvotra.net.pdf.Base.BaseWebViewActivtiy;
 import telvotra.net.pdf.utils.StringUtil;
+import telvotra.net.pdf.utils.ToastUtils;
 
 /**
  * The library must be set up through intLoadingHtml before getHtml is called.
@@ -57,10 +58,10 @@ public class WebHtmlUtil {
 
                 }
 
-                // Failures are ignored, so the user sees no page and no message.
+                // A failure is shown to the user.
                 @Override
                 public void onFailure(Throwable t, String strMsg) {
-
+                    ToastUtils.showShortToast(strMsg);
                 }
             });
         }
