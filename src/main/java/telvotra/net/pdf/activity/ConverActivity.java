@@ -220,6 +220,10 @@ public class ConverActivity extends BaseActivity {
                 // Filtering builds a new list and leaves list untouched, so clearing the search
                 // box restores the full set.
                 List<DocumentDisplayBean> list1 = new ArrayList<>();
+                // Image mode has no list to filter.
+                if (adapter == null) {
+                    return;
+                }
                 if (et_search.getText().toString().trim().equals("")) {
                     adapter.setNewData(list);
                 } else {
@@ -342,9 +346,8 @@ public class ConverActivity extends BaseActivity {
                             break;
                     }
                     intent.setType(mimeType);
-                    // Each setType call replaces the previous one, so only mimeType2 reaches the
-                    // picker. For switchType 6 that means only .docx can be chosen.
-                    intent.setType(mimeType2);
+                    // Both formats are offered, for example .doc and .docx for switchType 6.
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{mimeType, mimeType2});
                 }
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 startActivityForResult(intent, 1);
@@ -355,8 +358,8 @@ public class ConverActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick closes the whole activity, including in image mode, where the selector
-        // opens right away.
+        // A cancelled pick in image mode, where the selector opens right away, closes the activity;
+        // in a document mode the list stays.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1: {
@@ -374,7 +377,7 @@ public class ConverActivity extends BaseActivity {
                 }
                 break;
             }
-        } else {
+        } else if (requestCode == RESULT_IMAGE) {
             finish();
         }
     }
@@ -401,8 +404,7 @@ public class ConverActivity extends BaseActivity {
 
     private void toConvert() {
         boolean isFinish = false;
-        // Spins until every flag is true. Nothing shown here sets a flag to true, so the loop only
-        // ends if some other code does.
+        // Spins until every flag is true; up() sets an image's flag once it is uploaded.
         while (!isFinish){
             isFinish = true;
             for (Boolean finish : isAllFinish
@@ -417,8 +419,11 @@ public class ConverActivity extends BaseActivity {
         intent.putExtra("switchType", switchType);
         intent.putExtra("title", title);
         intent.putExtra("normalOrWater", normalOrWater);
-        // Only the first name is sent, under the key "preNames".
+        // Only the first name is sent, under the key "preNames", beside the last image's address and
+        // name, which the conversion itself reads.
         intent.putExtra("preNames", preNames.get(0));
+        intent.putExtra("fileUrl", fileUrl);
+        intent.putExtra("preName", preName);
         startActivity(intent);
     }
 
@@ -440,19 +445,20 @@ public class ConverActivity extends BaseActivity {
 
     /**
      * Fetches fresh upload credentials for each file, then uploads on a worker thread. On failure
-     * the "uploading" dialog is not dismissed here.
+     * the "uploading" dialog is dismissed.
      */
     private void getOSS(String path, int index) {
         showDialog("正在上传...");
         MainImp.getOSSFile(new BaseImp.DataModel<OSSModel>() {
             @Override
             public void Error(String s) {
+                dismissDialog();
                 ToastUtils.showShortToast(s);
             }
 
             @Override
             public void Success(OSSModel data) {
-                // index is passed along but not used by up().
+                // index is the image's place in isAllFinish.
                 up(path, data, index);
             }
         });
@@ -471,20 +477,16 @@ public class ConverActivity extends BaseActivity {
                     String fileUrl = data.getFileUrl() + "/" + data.getObjectKey();
                     Log.i("fileUrl===", fileUrl);
                     dismissDialog();
-                    // Every successful upload, including each image in a multi-image batch, starts
-                    // its own StartConvertActivity.
+                    // A document upload starts StartConvertActivity; an image is listed and its flag
+                    // set, and toConvert() starts it once every image is uploaded.
                     if (switchType == 9) {
                         //图片转换
                         ConverActivity.this.fileUrl = fileUrl;
                         preName = getFileName(path);
                         Log.i("sfsadd", ConverActivity.this.fileUrl);
-                        Intent intent = new Intent(ConverActivity.this, StartConvertActivity.class);
-                        intent.putExtra("fileUrl", ConverActivity.this.fileUrl);
-                        intent.putExtra("switchType", switchType);
-                        intent.putExtra("title", title);
-                        intent.putExtra("normalOrWater", normalOrWater);
-                        intent.putExtra("preName", preName);
-                        startActivity(intent);
+                        fileUrls.add(fileUrl);
+                        preNames.add(preName);
+                        isAllFinish.set(index, true);
                     } else {
                         ConverActivity.this.fileUrl = fileUrl;
                         preName = getFileName(path);
@@ -496,6 +498,8 @@ public class ConverActivity extends BaseActivity {
                         intent.putExtra("preName", preName);
                         startActivity(intent);
                     }
+                } else {
+                    dismissDialog();
                 }
             }
         }).start();

@@ -191,12 +191,13 @@ public class ConvertSuccessActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always goes through backToMain, so the main page gets the success marker. Returning
-        // true consumes every key, not just Back.
+        // Back always goes through backToMain, so the main page gets the success marker. Other keys
+        // keep their usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backToMain();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

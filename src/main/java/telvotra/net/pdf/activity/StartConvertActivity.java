@@ -116,15 +116,14 @@ public class StartConvertActivity extends BaseActivity {
         preName = getIntent().getStringExtra("preName");
         preNames = getIntent().getStringExtra("preNames");
         convertNames = new ArrayList<>();
-        // Assumes preNames holds a dot; indexOf returns -1 otherwise and substring throws. Only
-        // one name is ever added, so convertNames holds at most one entry.
+        // Only one name is ever added, so convertNames holds at most one entry.
         if(preNames!=null){
-            convertNames.add(preNames.substring(0,preNames.indexOf(".")));
+            convertNames.add(preNames.contains(".") ? preNames.substring(0,preNames.indexOf(".")) : preNames);
         }
-        // Keeps the text before the first dot, so "a.b.pdf" becomes "a". A name without a dot
-        // throws StringIndexOutOfBoundsException.
+        // Keeps the text before the first dot, so "a.b.pdf" becomes "a"; a name without a dot is
+        // kept whole.
         if(preName!=null){
-            convertName = preName.substring(0,preName.indexOf("."));
+            convertName = preName.contains(".") ? preName.substring(0,preName.indexOf(".")) : preName;
         }
         Log.i("ddddd","switchType==="+switchType);
         Log.i("ddddd","normalOrWater==="+normalOrWater);
@@ -233,8 +232,8 @@ public class StartConvertActivity extends BaseActivity {
                 break;
             case R.id.bt_confirm_convert:
                 // Non-VIP users still convert when channelCheck reports a status other than 0;
-                // status 0 opens the VIP screen. A null body or an error does nothing, and the
-                // button stays enabled.
+                // status 0 opens the VIP screen. A null body does nothing and an error is shown;
+                // the button stays enabled.
                 if(isVip){
                     startConvert();
                 }else{
@@ -253,7 +252,7 @@ public class StartConvertActivity extends BaseActivity {
                         }
                         @Override
                         public void Error(String error) {
-
+                            ToastUtils.showShortToast(error);
                         }
                     });
                 }
@@ -316,6 +315,12 @@ public class StartConvertActivity extends BaseActivity {
 
             @Override
             public void Error(String error) {
+                // A failed request restores the button, so the user can confirm again.
+                animation1.cancel();
+                animation2.cancel();
+                tvProgress.stop();
+                btConfirmConvert.setEnabled(true);
+                ToastUtils.showShortToast(error);
             }
         });
     }
@@ -341,9 +346,13 @@ public class StartConvertActivity extends BaseActivity {
         ConvertImp.normalConvert(convertFdf , convertName, switchType, new BaseImp.DataModel<ConvertModel>() {
             @Override
             public void Error(String msg) {
-                // On error the button stays disabled and the animations keep running; only the
-                // dialog is dismissed.
+                // A failed request restores the button, so the user can confirm again.
                 dismissDialog();
+                animation1.cancel();
+                animation2.cancel();
+                tvProgress.stop();
+                btConfirmConvert.setEnabled(true);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
@@ -372,6 +381,10 @@ public class StartConvertActivity extends BaseActivity {
 
             @Override
             public void Success(QuerryModel data) {
+                // An answer after the screen is closed starts no further step.
+                if (isDestroyed()) {
+                    return;
+                }
                 Log.i("2342342", "status==" + data.getState()+"");
                 if (data.getState() == 2) {//转换成功
                     animation1.cancel();

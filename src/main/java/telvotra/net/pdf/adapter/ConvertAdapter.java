@@ -51,9 +51,7 @@ public class ConvertAdapter extends RecyclerView.Adapter<ConvertAdapter.ConvertH
 
     @Override
     public int getItemCount() {
-        // An empty list still reports 8 rows, and binding any of them then throws on
-        // mList.get(position).
-        return mList.size() > 0 ? mList.size() : 8;
+        return mList.size();
     }
 
     public class ConvertHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,8 @@
 package telvotra.net.pdf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import telvotra.net.pdf.Interface.ImpRulesTest;
 import telvotra.net.pdf.MainActivity;
 import telvotra.net.pdf.R;
 import telvotra.net.pdf.customView.AddWaterMarkDialog;
+import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.ContantPath;
 
 /** Jobs 11 to 13: choosing and uploading a file, converting it, and the result. */
@@ -80,6 +83,28 @@ public class ConvertTest extends AppTest {
         assertEquals("年报.pdf", start.getStringExtra("preName"));
         assertEquals(0, start.getIntExtra("switchType", -1));
         assertTrue(start.getStringExtra("fileUrl").startsWith(backend.url + "oss/file/"));
+
+        backend.refuseNext(API.GET_OSS_File);
+        tap(row(cached.rvMain, annual));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        new File(Environment.getExternalStorageDirectory(), "Download/年报.pdf").delete();
+        tap(row(cached.rvMain, annual));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePickerOffersBothFormatsAndACancelKeepsTheList() throws Exception {
+        signIn("13200000008");
+        ConverActivity conver = Robolectric.buildActivity(ConverActivity.class, choose(6).putExtra("position", 1)).setup().get();
+        tap(conver.findViewById(R.id.conver_add));
+        Intent pick = shadowOf(conver).getNextStartedActivity();
+        assertEquals(Arrays.asList("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"),
+                Arrays.asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
+        shadowOf(conver).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertFalse(conver.isFinishing());
     }
 
     @Test
@@ -93,12 +118,12 @@ public class ConvertTest extends AppTest {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
         Intent start = nextIntent(StartConvertActivity.class);
         assertEquals("拍照.jpg", start.getStringExtra("preName"));
+        assertEquals("拍照.jpg", start.getStringExtra("preNames"));
+        assertTrue(start.getStringExtra("fileUrl").startsWith(backend.url + "oss/file/"));
         assertEquals(9, start.getIntExtra("switchType", -1));
-        // The first commit's wait for every image (toConvert) spins on flags that nothing sets;
-        // it is let go here, and the screen it then opens is taken, so no thread outlives the test.
-        ((List<String>) field(conver, "preNames")).add("拍照.jpg");
-        ((List<?>) field(conver, "isAllFinish")).clear();
-        assertEquals("拍照.jpg", nextIntent(StartConvertActivity.class).getStringExtra("preNames"));
+        tick(1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        conver.et_search.setText("拍");
     }
 
     private Intent convert(String fileUrl, int switchType, String normalOrWater, String preName) {
@@ -114,6 +139,9 @@ public class ConvertTest extends AppTest {
         assertEquals("年报.pdf转换为年报.docx", start.converIntro.getText().toString());
         tap(start.btConfirmConvert);
         assertEquals("startConvert", nextIntent(VipActivity.class).getStringExtra("fromSource"));
+        StartConvertActivity plain = Robolectric.buildActivity(StartConvertActivity.class,
+                convert(ImpRulesTest.upload("pdf"), 0, "normal", "说明")).setup().get();
+        assertEquals("说明转换为说明.docx", plain.converIntro.getText().toString());
     }
 
     @Test
@@ -123,6 +151,10 @@ public class ConvertTest extends AppTest {
         StartConvertActivity start = Robolectric.buildActivity(StartConvertActivity.class,
                 convert(ImpRulesTest.upload("pdf"), 0, "normal", "年报.pdf")).setup().get();
         await(() -> (boolean) field(start, "isVip"));
+        backend.refuseNext(API.CONVERT);
+        tap(start.btConfirmConvert);
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(start.btConfirmConvert.isEnabled());
         tap(start.btConfirmConvert);
         await(() -> "转换中,请稍后...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!start.btConfirmConvert.isEnabled());
@@ -141,6 +173,14 @@ public class ConvertTest extends AppTest {
                 convert(ImpRulesTest.upload("pdf"), 10, "water", "合同.pdf")).setup().get();
         tap(water.btConfirmConvert);
         await(() -> ShadowDialog.getLatestDialog() instanceof AddWaterMarkDialog);
+        AddWaterMarkDialog refused = (AddWaterMarkDialog) ShadowDialog.getLatestDialog();
+        ((TextView) refused.findViewById(R.id.et_input)).setText("内部资料");
+        backend.refuseNext(API.ADD_WATER_MARK);
+        tap(refused.findViewById(R.id.tv_input_confirm));
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(water.btConfirmConvert.isEnabled());
+        tap(water.btConfirmConvert);
+        await(() -> ShadowDialog.getLatestDialog() != refused);
         AddWaterMarkDialog dialog = (AddWaterMarkDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_input)).setText("内部资料");
         tap(dialog.findViewById(R.id.tv_input_confirm));
