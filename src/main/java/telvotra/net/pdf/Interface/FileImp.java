@@ -88,10 +88,13 @@ public class FileImp {
 
                     @Override
                     public void onSuccess(String data) {
-                        // Like upload, a parsed non-ok result calls neither callback.
+                        // Like upload, a parsed non-ok result goes to Error with the server's
+                        // message.
                         ApiResult result = new Gson().fromJson(data, ApiResult.class);
                         if (result.isOk()) {
                             deleteImp.Success(data);
+                        } else {
+                            deleteImp.Error(result.getMsg());
                         }
 
                     }

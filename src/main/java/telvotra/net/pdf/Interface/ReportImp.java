@@ -271,9 +271,10 @@ public class ReportImp {
                         if (apiResult.isOk()) {
                             deleteOrderImp.Success(s);
                         } else {
-                            // A failure message from the server goes only to a toast, and the
-                            // listener's Error is not called in that case.
+                            // A failure message from the server is shown as a toast and handed
+                            // to Error.
                             ToastUtils.showShortToast(apiResult.getMsg());
+                            deleteOrderImp.Error(apiResult.getMsg());
                         }
                     }
 

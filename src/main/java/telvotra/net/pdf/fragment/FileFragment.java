@@ -267,8 +267,8 @@ public class FileFragment extends LazyLoadFragment {
             @Override
             public void onItemClick(int position) {
                 Log.i("2323", "click position==" + position);
-                // The last tapped row is remembered because renaming acts on currentPosition, not
-                // on the contents of clickList.
+                // The last tapped row is remembered; a rename takes the one selected row from
+                // clickList.
                 currentPosition = position;
                 if (converFileList.get(position).isChoosed()) {
                     converFileList.get(position).setChoosed(false);
@@ -337,8 +337,14 @@ public class FileFragment extends LazyLoadFragment {
                     @Override
                     public void Error(String s) {
                         ToastUtils.showShortToast(s);
+                        // A failed page stops the spinners and is asked for again by the next
+                        // load-more.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                     }
 
@@ -548,10 +554,10 @@ public class FileFragment extends LazyLoadFragment {
         } else {
             for (int i = 0; i < converFileList.size(); i++) {
                 converFileList.get(i).setChoosed(false);
-                // Both removals go by index, found through indexOf. Each one drops the entry equal
-                // to the row index or to the row's id.
-                clickList.remove(clickList.indexOf(i));
-                selectedIdList.remove(selectedIdList.indexOf(converFileList.get(i).getId()));
+                // Both removals go by value, and drop the entry equal to the row index or to the
+                // row's id where one is listed.
+                clickList.remove(Integer.valueOf(i));
+                selectedIdList.remove(Integer.valueOf(converFileList.get(i).getId()));
                 fileManagerAdapter.notifyItemChanged(i, 0);
             }
         }
@@ -568,21 +574,22 @@ public class FileFragment extends LazyLoadFragment {
         if (clickList.size() > 1) {
             ToastUtils.showShortToast("只支持单个文件的重命名");
         } else if (clickList.size() == 1) {
+            currentPosition = clickList.get(0);
             if (renameDialog == null) {
                 renameDialog = new RenameDialog(getContext());
             }
             if (!renameDialog.isShowing()) {
                 renameDialog.show();
             }
-            // The listener is set again on every rename event, so a confirm always acts on the row
-            // chosen most recently.
+            // The listener is set again on every rename event, so a confirm always acts on the one
+            // selected row.
             renameDialog.setOnConfirmListener(new RenameDialog.onConfirmListener() {
                 @Override
                 public void confirm(String name) {
                     FileImp.renameFile(converFileList.get(currentPosition).getId(), name, new BaseImp.DataString() {
                         @Override
                         public void Error(String s) {
-
+                            ToastUtils.showShortToast(s);
                         }
 
                         @Override
@@ -647,6 +654,9 @@ public class FileFragment extends LazyLoadFragment {
                                     }
                                 }
                             }
+                            // The deleted rows leave no selection behind.
+                            clickList.clear();
+                            selectedIdList.clear();
                             Log.i("hhhhhh", "size after==" + converFileList.size());
                         }
                     }

@@ -167,8 +167,7 @@ public class FileFragment2 extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
-        // Registering in onCreateView while unregistering only in onDestroy means that recreating
-        // the view registers the fragment a second time.
+        // Registered here and unregistered in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         ZXingLibrary.initDisplayOpinion(getContext());
         return rootView;
@@ -208,21 +207,20 @@ public class FileFragment2 extends LazyLoadFragment {
             @Override
             public void onExport(int position) {
 
-                // Reads from convertListModel, which holds only the most recent page, while the
-                // adapter shows converFileList, which accumulates all loaded pages; the position
-                // indexes the adapter's list.
-                String fileName = convertListModel.getResult().get(position).getFileName() + "." + convertListModel.getResult().get(position).getConvertedFormat();
+                // The position indexes converFileList, which the adapter shows and which holds
+                // all loaded pages.
+                String fileName = converFileList.get(position).getFileName() + "." + converFileList.get(position).getConvertedFormat();
                 FileDownLoadUtil ossFileDownLoadUtil = new FileDownLoadUtil(getActivity());
-                ossFileDownLoadUtil.ExportOrOpenFile(fileName, convertListModel.getResult().get(position).getUrl(), handler, EXPORT_SUCCESS, "open");
+                ossFileDownLoadUtil.ExportOrOpenFile(fileName, converFileList.get(position).getUrl(), handler, EXPORT_SUCCESS, "open");
             }
         });
         fileManagerAdapter.setOnItemExportListener(new FileManagerAdapter.OnItemExportListener() {
 
             @Override
             public void onExport(int position) {
-                setMapValue(convertListModel, position);
-                String url = convertListModel.getResult().get(position).getUrl();
-                String fileName = convertListModel.getResult().get(position).getFileName() + "." + convertListModel.getResult().get(position).getConvertedFormat();
+                setMapValue(converFileList, position);
+                String url = converFileList.get(position).getUrl();
+                String fileName = converFileList.get(position).getFileName() + "." + converFileList.get(position).getConvertedFormat();
 
                 // The dialog is anchored to the fragment_fileManager view found through the
                 // activity, so that id has to be present in the activity's current hierarchy.
@@ -260,20 +258,20 @@ public class FileFragment2 extends LazyLoadFragment {
             public void onItemClick(int position) {
                 Log.i("2323", "click position==" + position);
                 // currentPosition is the last tapped row, whether it was selected or deselected;
-                // the rename handler uses it as the target.
+                // the rename handler redraws it.
                 currentPosition=position;
                 // Toggles the item's chosen flag and keeps both selection lists in step:
                 // selectedIdList and clickList both store the file id. Removing by indexOf assumes
                 // the id is present, because indexOf returns -1 otherwise and remove(-1) throws.
-                if (convertListModel.getResult().get(position).isChoosed()) {
-                    convertListModel.getResult().get(position).setChoosed(false);
-                    selectedIdList.remove(selectedIdList.indexOf(convertListModel.getResult().get(position).getId()));
+                if (converFileList.get(position).isChoosed()) {
+                    converFileList.get(position).setChoosed(false);
+                    selectedIdList.remove(selectedIdList.indexOf(converFileList.get(position).getId()));
                     // Integer.valueOf makes this call remove by value; a plain int would call
                     // remove(int index) instead.
                     clickList.remove(Integer.valueOf(converFileList.get(position).getId()));
                 } else {
-                    convertListModel.getResult().get(position).setChoosed(true);
-                    selectedIdList.add(convertListModel.getResult().get(position).getId());
+                    converFileList.get(position).setChoosed(true);
+                    selectedIdList.add(converFileList.get(position).getId());
                     clickList.add(converFileList.get(position).getId());
                 }
                 // The payload 0 lets the adapter do a partial rebind of this row instead of a full
@@ -283,13 +281,13 @@ public class FileFragment2 extends LazyLoadFragment {
         });
     }
 
-    private void setMapValue(FileConvertListModel fileConvertListModel, int position) {
-        map.put("shareUrl", fileConvertListModel.getResult().get(position).getUrl());
-        map.put("shareContent", fileConvertListModel.getResult().get(position).getFileName() + "." + fileConvertListModel.getResult().get(position).getConvertedFormat());
+    private void setMapValue(List<FileConvertListModel.ResultBean> files, int position) {
+        map.put("shareUrl", files.get(position).getUrl());
+        map.put("shareContent", files.get(position).getFileName() + "." + files.get(position).getConvertedFormat());
         // Only when the item's list position is 4 does the share image become a 40x40 bitmap
         // generated from the file URL; every other position uses the launcher icon.
         if (position==4){
-            map.put("shareImage", QrUtils.generateBitmap(convertListModel.getResult().get(position).getUrl(), 40, 40));
+            map.put("shareImage", QrUtils.generateBitmap(files.get(position).getUrl(), 40, 40));
         }else{
             map.put("shareImage", R.mipmap.ic_launcher);
         }
@@ -307,8 +305,13 @@ public class FileFragment2 extends LazyLoadFragment {
             @Override
             public void Error(String message) {
                 ToastUtils.showShortToast(message);
+                // A failed page stops the spinners and is asked for again by the next load-more.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
@@ -352,6 +355,7 @@ public class FileFragment2 extends LazyLoadFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -527,24 +531,22 @@ public class FileFragment2 extends LazyLoadFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageRead(EventClass.selectAll selectAll) {
-        // Each event flips between select-all and clear-all. Selecting all adds row indices to
-        // clickList, whereas single taps add file ids, so the two kinds of value can be mixed
-        // together.
+        // Each event flips between select-all and clear-all. Like single taps, selecting all adds
+        // file ids to clickList.
         isSelectAll = !isSelectAll;
         if (isSelectAll) {
             for (int i = 0; i < converFileList.size(); i++) {
                 converFileList.get(i).setChoosed(true);
-                clickList.add(i);
+                clickList.add(converFileList.get(i).getId());
                 selectedIdList.add(converFileList.get(i).getId());
                 fileManagerAdapter.notifyItemChanged(i, 0);
             }
         } else {
             for (int i = 0; i < converFileList.size(); i++) {
                 converFileList.get(i).setChoosed(false);
-                // Clearing assumes every index and id was added by the previous select-all; a
-                // missing entry gives indexOf -1, and remove(-1) throws.
-                clickList.remove(clickList.indexOf(i));
-                selectedIdList.remove(selectedIdList.indexOf(converFileList.get(i).getId()));
+                // Both removals go by value, and drop the row's id where one is listed.
+                clickList.remove(Integer.valueOf(converFileList.get(i).getId()));
+                selectedIdList.remove(Integer.valueOf(converFileList.get(i).getId()));
                 fileManagerAdapter.notifyItemChanged(i, 0);
             }
         }
@@ -553,8 +555,7 @@ public class FileFragment2 extends LazyLoadFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageRead(EventClass.rename rename){
-        // Rename needs exactly one selected entry; the target is currentPosition, not the entry
-        // stored in clickList.
+        // Rename needs exactly one selected entry; the target is the file id stored in clickList.
         if (clickList.size() > 1) {
             ToastUtils.showShortToast("只支持单个文件的重命名");
         } else if (clickList.size() == 1) {
@@ -569,10 +570,10 @@ public class FileFragment2 extends LazyLoadFragment {
             renameDialog.setOnConfirmListener(new RenameDialog.onConfirmListener() {
                 @Override
                 public void confirm(String name) {
-                    FileImp.renameFile(convertListModel.getResult().get(currentPosition).getId(), name, new BaseImp.DataString() {
+                    FileImp.renameFile(clickList.get(0), name, new BaseImp.DataString() {
                         @Override
                         public void Error(String message) {
-
+                            ToastUtils.showShortToast(message);
                         }
 
                         @Override
@@ -620,19 +621,17 @@ public class FileFragment2 extends LazyLoadFragment {
                 public void Success(String data) {
                     dismissDialog();
                     Log.i("hhhhhh", "size2==" + converFileList.size());
-                    // Removes the deleted rows locally. Removing from the lists while iterating
-                    // over them by index shifts the remaining elements, so the loop counters are
-                    // tied to how those lists change as items are removed.
+                    // Removes the deleted rows locally, then empties both selection lists.
                     for (int i = 0; i < selectedIdList.size(); i++) {
                         for (int j = 0; j < converFileList.size(); j++) {
                             if (converFileList.get(j).getId() == selectedIdList.get(i)) {
                                 converFileList.remove(j);
                                 fileManagerAdapter.notifyItemRemoved(j);
-                                selectedIdList.remove(i);
-                                clickList.remove(clickList.indexOf(j));
                             }
                         }
                     }
+                    selectedIdList.clear();
+                    clickList.clear();
                 }
             });
         }
@@ -646,9 +645,6 @@ public class FileFragment2 extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering here matches the registration in onCreateView; the view can be destroyed
-        // and recreated while the fragment stays registered.
-        EventBus.getDefault().unregister(this);
         if (fileRefreshLayout != null) {
             fileRefreshLayout.finishRefresh();
         }

@@ -117,8 +117,7 @@ public class FileManagerFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= super.onCreateView(inflater, container, savedInstanceState);
         unbinder= ButterKnife.bind(this,view);
-        // Registered here but unregistered only in onDestroy, so a recreated view would register
-        // twice and EventBus would throw.
+        // Registered here and unregistered in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -147,6 +146,9 @@ public class FileManagerFragment extends LazyLoadFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
+                // The new list shows nothing selected, so no old position is kept.
+                selectedIdList.clear();
+                clickList.clear();
                 getData(refreshLayout);
             }
         });
@@ -164,20 +166,20 @@ public class FileManagerFragment extends LazyLoadFragment {
             @Override
             public void onItemClick(int position) {
                 currentPosition=position;
-                // Reads from the last fetched page model, so positions on later pages index a
-                // shorter list than the adapter shows.
-                if(convertListModel.getResult().get(position).isChoosed()){
-                    convertListModel.getResult().get(position).setChoosed(false);
+                // Reads from the whole list that the adapter shows, so positions on later pages
+                // find their own item.
+                if(converFileList.get(position).isChoosed()){
+                    converFileList.get(position).setChoosed(false);
 
                     // Removes by index, not by value: indexOf returns an int position, avoiding
                     // List.remove(Object) ambiguity with Integer ids.
-                    selectedIdList.remove(selectedIdList.indexOf(convertListModel.getResult().get(position).getId()));
+                    selectedIdList.remove(selectedIdList.indexOf(converFileList.get(position).getId()));
                     clickList.remove(clickList.indexOf(position));
 
                     Log.i("2323","selectedList=="+selectedIdList.size());
                 }else {
-                    convertListModel.getResult().get(position).setChoosed(true);
-                    selectedIdList.add(convertListModel.getResult().get(position).getId());
+                    converFileList.get(position).setChoosed(true);
+                    selectedIdList.add(converFileList.get(position).getId());
                     clickList.add(position);
                     Log.i("2323","selectedList=="+selectedIdList.size());
                 }
@@ -197,8 +199,14 @@ public class FileManagerFragment extends LazyLoadFragment {
             @Override
             public void Error(String error) {
                     ToastUtils.showShortToast(error);
+                    // A failed page stops the spinners and is asked for again by the next
+                    // load-more.
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+                    if (pageNum > 1) {
+                        pageNum--;
                     }
 
             }
@@ -256,14 +264,14 @@ public class FileManagerFragment extends LazyLoadFragment {
         renameDialog.setOnConfirmListener(new RenameDialog.onConfirmListener() {
             @Override
             public void confirm(String newName) {
-                // Renames the item clicked last, which is not necessarily one that is still
-                // selected.
-                int fileId=convertListModel.getResult().get(currentPosition).getId();
+                // Renames the item selected last that is still selected; with none selected, the
+                // item clicked last.
+                int fileId=selectedIdList.isEmpty() ? converFileList.get(currentPosition).getId() : selectedIdList.get(selectedIdList.size() - 1);
 
                 FileImp.renameFile(fileId, newName, new BaseImp.DataString() {
                     @Override
                     public void Error(String error) {
-
+                        ToastUtils.showShortToast(error);
                     }
 
                     @Override
@@ -293,7 +301,7 @@ public class FileManagerFragment extends LazyLoadFragment {
             FileImp.deleteFile(selectedIdList, new BaseImp.DataString() {
                 @Override
                 public void Error(String error) {
-
+                    ToastUtils.showShortToast(error);
                 }
 
                 @Override
@@ -321,14 +329,13 @@ public class FileManagerFragment extends LazyLoadFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-
+        // Pairs with the register call in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in onCreateView.
-        EventBus.getDefault().unregister(this);
         // Null check needed because the view binding is cleared in onDestroyView before this runs.
         if(fileRefreshLayout!=null){
             fileRefreshLayout.finishRefresh();

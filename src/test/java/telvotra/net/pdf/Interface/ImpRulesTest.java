@@ -147,6 +147,10 @@ public class ImpRulesTest extends AppTest {
         Reply<String> jump = new Reply<>();
         MainImp.linkJumpTo(1, jump);
         assertEquals("服务器繁忙", jump.error());
+        backend.refuseNext(API.DELETE_FILE);
+        Reply<String> delete = new Reply<>();
+        FileImp.deleteFile(new ArrayList<>(), delete);
+        assertEquals("服务器繁忙", delete.error());
     }
 
     /** The result URL of a finished conversion of the given bytes, for the signed-in user. */

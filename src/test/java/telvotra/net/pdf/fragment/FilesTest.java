@@ -31,6 +31,7 @@ import telvotra.net.pdf.R;
 import telvotra.net.pdf.customView.RenameDialog;
 import telvotra.net.pdf.customView.pickview.DatePickerDialog;
 import telvotra.net.pdf.model.FileConvertListModel;
+import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.ContantPath;
 
 /** Job 14: the files tab. */
@@ -66,6 +67,9 @@ public class FilesTest extends AppTest {
         await(() -> names().size() == 2);
         tap(files.fileOthersToPDF);
         await(() -> names().size() == 10);
+        backend.refuseNext(API.GET_CONVERT_FILE_LIST);
+        pullUp(files.fileRefreshLayout, files.fileManagerRlv);
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
         pullUp(files.fileRefreshLayout, files.fileManagerRlv);
         await(() -> names().size() == 12);
 
@@ -99,6 +103,7 @@ public class FilesTest extends AppTest {
         assertEquals(View.VISIBLE, row(files.fileManagerRlv, 0).findViewById(R.id.file_item_rb).getVisibility());
         tap(main.findViewById(R.id.ll_select_all));
         assertTrue(files.converFileList.stream().allMatch(FileConvertListModel.ResultBean::isChoosed));
+        tap(row(files.fileManagerRlv, 0).findViewById(R.id.file_item_rb));
         tap(main.findViewById(R.id.ll_rename));
         assertEquals("只支持单个文件的重命名", ShadowToast.getTextOfLatestToast());
         tap(main.findViewById(R.id.ll_select_all));
@@ -106,16 +111,22 @@ public class FilesTest extends AppTest {
 
         int resume = names().indexOf("简历.docx");
         tap(row(files.fileManagerRlv, resume).findViewById(R.id.file_item_rb));
+        View report = row(files.fileManagerRlv, names().indexOf("报告.docx")).findViewById(R.id.file_item_rb);
+        tap(report);
+        tap(report);
         tap(main.findViewById(R.id.ll_rename));
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         ((TextView) rename.findViewById(R.id.et_input)).setText("新简历");
         tap(rename.findViewById(R.id.tv_input_confirm));
         await(() -> names().contains("新简历.docx"));
+        assertTrue(names().contains("报告.docx"));
 
         tap(row(files.fileManagerRlv, names().indexOf("报告.docx")).findViewById(R.id.file_item_rb));
         tap(main.findViewById(R.id.ll_delete));
         await(() -> names().size() == 2);
         assertTrue(!names().contains("报告.docx"));
+        tap(main.findViewById(R.id.ll_rename));
+        assertEquals("请先选择文件!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
