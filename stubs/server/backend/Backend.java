@@ -309,7 +309,7 @@ public final class Backend {
             case API.HOME_CREDIT_INFO:
                 return json(map("id", num(body, "id")));
             case API.GET_USER_AD_PAGE:
-                return !advertising ? new JsonObject() : json(map("ad", map("id", 1, "link", url + "page/userAd.html", "pic", url + "img/userAd.png")));
+                return advertising ? json(map("ad", map("id", 1, "link", url + "page/userAd.html", "pic", url + "img/userAd.png"))) : new JsonObject();
             case API.USER_SHARE_INFO:
                 return json(map("shareUrl", url + "page/share.html", "shareTitle", "PDF转换器",
                         "shareContent", "PDF与Word、Excel、PPT、图片互相转换", "shareLogo", url + "img/logo.png"));

@@ -217,13 +217,13 @@ public class ConverActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering builds a new list and leaves list untouched, so clearing the search
-                // box restores the full set.
-                List<DocumentDisplayBean> list1 = new ArrayList<>();
                 // Image mode has no list to filter.
                 if (adapter == null) {
                     return;
                 }
+                // Filtering builds a new list and leaves list untouched, so clearing the search
+                // box restores the full set.
+                List<DocumentDisplayBean> list1 = new ArrayList<>();
                 if (et_search.getText().toString().trim().equals("")) {
                     adapter.setNewData(list);
                 } else {

@@ -114,7 +114,6 @@ public class FileFragment2 extends LazyLoadFragment {
     List<Integer> clickList = new ArrayList();
     private RenameDialog renameDialog;
     private int currentPosition=0;
-    private FileConvertListModel convertListModel;
     private ProgressDialog dialog;
 
     @Override
@@ -218,7 +217,7 @@ public class FileFragment2 extends LazyLoadFragment {
 
             @Override
             public void onExport(int position) {
-                setMapValue(converFileList, position);
+                setMapValue(position);
                 String url = converFileList.get(position).getUrl();
                 String fileName = converFileList.get(position).getFileName() + "." + converFileList.get(position).getConvertedFormat();
 
@@ -281,13 +280,13 @@ public class FileFragment2 extends LazyLoadFragment {
         });
     }
 
-    private void setMapValue(List<FileConvertListModel.ResultBean> files, int position) {
-        map.put("shareUrl", files.get(position).getUrl());
-        map.put("shareContent", files.get(position).getFileName() + "." + files.get(position).getConvertedFormat());
+    private void setMapValue(int position) {
+        map.put("shareUrl", converFileList.get(position).getUrl());
+        map.put("shareContent", converFileList.get(position).getFileName() + "." + converFileList.get(position).getConvertedFormat());
         // Only when the item's list position is 4 does the share image become a 40x40 bitmap
         // generated from the file URL; every other position uses the launcher icon.
         if (position==4){
-            map.put("shareImage", QrUtils.generateBitmap(files.get(position).getUrl(), 40, 40));
+            map.put("shareImage", QrUtils.generateBitmap(converFileList.get(position).getUrl(), 40, 40));
         }else{
             map.put("shareImage", R.mipmap.ic_launcher);
         }
@@ -324,7 +323,6 @@ public class FileFragment2 extends LazyLoadFragment {
                     refreshLayout.finishRefresh();
                 }
                 if (fileConvertListModel != null) {
-                    convertListModel = fileConvertListModel;
                     // Page 1 replaces the whole list; later pages append to it. On page 1 the
                     // load-more animation is not finished here, only the refresh.
                     if (pageNum == 1) {

@@ -90,7 +90,6 @@ public class FileManagerFragment extends LazyLoadFragment {
     private int mType;
     private FileManagerAdapter fileManngerAdapter;
     private int currentPosition=0;
-    private FileConvertListModel convertListModel;
     private boolean isSelected=false;
     private RenameDialog renameDialog;
 
@@ -221,7 +220,6 @@ public class FileManagerFragment extends LazyLoadFragment {
                         refreshLayout.finishRefresh();
                     }
                     if (data != null) {
-                        convertListModel=data;
                         if (pageNum == 1) {
                             if (converFileList.size() > 0) {
                                 converFileList.clear();
