@@ -3,7 +3,6 @@ package telvotra.net.pdf.Interface;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -45,7 +44,7 @@ public class ConvertImp  {
 
         //获取共有构造参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.CONVERT));
-        Disposable disposable = ((PostRequest) EasyHttp.post(API.CONVERT).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.CONVERT).requestBody(requestBody)
                 .execute(new SimpleCallBack<ConvertModel>() {
 
                     @Override
@@ -79,7 +78,7 @@ public class ConvertImp  {
                 (MediaType.parse("application/json"), jsonObject.toString());
         //获取公共参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.CONVERT_QUERRY));
-        Disposable disposable = ((PostRequest) EasyHttp.post(API.CONVERT_QUERRY).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.CONVERT_QUERRY).requestBody(requestBody)
                 .execute(new SimpleCallBack<QuerryModel>() {
 
                     @Override
@@ -117,7 +116,7 @@ public class ConvertImp  {
 
         //获取共有构造参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.ADD_WATER_MARK));
-        Disposable disposable = ((PostRequest) EasyHttp.post(API.ADD_WATER_MARK).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.ADD_WATER_MARK).requestBody(requestBody)
                 .execute(new SimpleCallBack<ConvertModel>() {
 
                     @Override

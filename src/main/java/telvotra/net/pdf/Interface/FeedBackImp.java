@@ -5,7 +5,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -43,7 +42,7 @@ public class FeedBackImp{
                 (MediaType.parse("application/json"), jsonObject.toString());
         //获取共有构造参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.UPLOAD_PICS));
-        Disposable disposable = ((PostRequest) EasyHttp.post(API.UPLOAD_PICS).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.UPLOAD_PICS).requestBody(requestBody)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

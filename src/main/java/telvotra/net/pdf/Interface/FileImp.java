@@ -5,7 +5,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,7 +45,7 @@ public class FileImp {
                 (MediaType.parse("application/json"), jsonObject.toString());
         //获取共有构造参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.GET_CONVERT_FILE_LIST));
-        Disposable disposable = ((PostRequest) EasyHttp.post(API.GET_CONVERT_FILE_LIST).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.GET_CONVERT_FILE_LIST).requestBody(requestBody)
                 .execute(new SimpleCallBack<FileConvertListModel>() {
                     @Override
                     public void onError(ApiException e) {
@@ -78,7 +77,7 @@ public class FileImp {
                 (MediaType.parse("application/json"), jsonObject.toString());
         //获取共有构造参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.DELETE_FILE));
-        Disposable disposable = ((PostRequest) EasyHttp.post(API.DELETE_FILE).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.DELETE_FILE).requestBody(requestBody)
                 .execute(new SimpleCallBack<String>() {
 
                     @Override
@@ -116,7 +115,7 @@ public class FileImp {
                 (MediaType.parse("application/json"), jsonObject.toString());
         //获取共有构造参数
         EasyHttp.getInstance().addCommonHeaders(RequestHead.addHeaders(API.RENAME_FILE));
-        Disposable disposable =((PostRequest) EasyHttp.post(API.RENAME_FILE).requestBody(requestBody))
+        Disposable disposable = EasyHttp.post(API.RENAME_FILE).requestBody(requestBody)
                 .execute(new SimpleCallBack<String>() {
 
                     @Override
