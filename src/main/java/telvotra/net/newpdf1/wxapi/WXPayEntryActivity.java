@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -52,15 +53,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
 
-        // 0 is success and -2 is user cancel; any other code just closes the activity silently.
+        // Only success and user cancel are handled; any other code just closes the activity silently.
         switch (resp.errCode) {
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 switch (resp.getType()) {
-                    case 2://用户取消——分享
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX://用户取消——分享
                         ToastUtils.showShortToast("分享取消");
                         finish();
                         break;
-                    case 5://用户取消——支付
+                    case ConstantsAPI.COMMAND_PAY_BY_WX://用户取消——支付
                         ToastUtils.showShortToast("支付取消");
                         finish();
                         break;
@@ -69,14 +70,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                 }
                 break;
-            case 0: //成功
+            case BaseResp.ErrCode.ERR_OK: //成功
                 switch (resp.getType()) {
-                    case 2://成功——分享
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX://成功——分享
                         ToastUtils.showShortToast("分享成功");
                         finish();
                         break;
-                    case 5://成功——支付
-                        // The cast is only valid because type 5 is a pay response; extData carries
+                    case ConstantsAPI.COMMAND_PAY_BY_WX://成功——支付
+                        // The cast is only valid because this type is a pay response; extData carries
                         // whatever the caller attached when starting the payment.
                         String exData = ((PayResp) resp).extData;
                         Log.i("wxpau", exData + "");

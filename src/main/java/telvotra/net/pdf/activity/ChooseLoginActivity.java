@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.tencent.connect.common.Constants;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -289,13 +290,13 @@ public class ChooseLoginActivity extends BaseActivity {
         WebHtmlUtil.intLoadingHtml(this);
     }
     /**
-     * 11101 is the request code checked for QQ login results; they are passed to the SDK, which
-     * reports them to mIUiListener.
+     * Constants.REQUEST_LOGIN is the request code checked for QQ login results; they are passed to
+     * the SDK, which reports them to mIUiListener.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ 登录回调
-        if (requestCode == 11101) {
+        if (requestCode == Constants.REQUEST_LOGIN) {
             Tencent.onActivityResultData(requestCode,resultCode,data,mIUiListener);
         }
 

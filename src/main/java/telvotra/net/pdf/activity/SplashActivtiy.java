@@ -77,7 +77,7 @@ public class SplashActivtiy extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         LocalStatusBarUtil.setStatusBar(SplashActivtiy.this, false, false);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.i("launcher", "SDK版本>=6.0");
             //如果有权限
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
