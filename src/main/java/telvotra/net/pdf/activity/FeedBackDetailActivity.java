@@ -171,10 +171,10 @@ public class FeedBackDetailActivity extends BaseActivity {
     private void initSubmitRlv() {
         // Nested scrolling is off so the grid scrolls with the enclosing page.
         rlvFeedBackSubmit.setNestedScrollingEnabled(false);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rlvFeedBackSubmit.addItemDecoration(new SpacesItemDecoration(10));
         feedBackSubmitAdapter = new FeedBackSubmitAdapter(this, feedBackSubmitList);
-        rlvFeedBackSubmit.setLayoutManager(gridLayoutManager3);
+        rlvFeedBackSubmit.setLayoutManager(gridLayoutManager);
         rlvFeedBackSubmit.setAdapter(feedBackSubmitAdapter);
         feedBackSubmitAdapter.setOnItemClickListener(new FeedBackSubmitAdapter.OnItemClickListener() {
             @Override
@@ -353,8 +353,8 @@ public class FeedBackDetailActivity extends BaseActivity {
         rlvFeedBackReply.setNestedScrollingEnabled(false);
         // The reply list keeps a fixed size, and a new adapter replaces the old one on each load.
         rlvFeedBackReply.setHasFixedSize(true);
-        LinearLayoutManager gridLayoutManager2 = new LinearLayoutManager(this);
-        rlvFeedBackReply.setLayoutManager(gridLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        rlvFeedBackReply.setLayoutManager(linearLayoutManager);
     }
 
     /**
