@@ -540,7 +540,7 @@ public class FeedBackDetailActivity extends BaseActivity {
      */
     private void up(File file, OSSModel data) {
         // The OSS upload runs on a new worker thread, one per compressed file. submitdrawings is
-        // shared by these threads.
+        // shared by these threads, so each adds its URL and checks the count under its lock.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -552,29 +552,31 @@ public class FeedBackDetailActivity extends BaseActivity {
                     // Each compressed file that uploads adds one URL. The feedback is sent only
                     // once the count equals submitUpLoadList.size(), so it goes out after the
                     // last upload finishes.
-                    submitdrawings.add(data.getFileUrl() + "/" + objectKey);
-                    if (submitUpLoadList.size() > 0) {
-                        if (submitdrawings.size() == submitUpLoadList.size()) {
-                            // The text is read from the EditText when the last upload finishes,
-                            // not when the submit button was tapped.
-                            FeedBackImp.upLoadPicList(etSubmitQuestion.getText().toString(), submitdrawings, id, new BaseImp.DataString() {
-                                @Override
-                                public void Error(String s) {
-                                    dismissDialog();
-                                }
-
-                                @Override
-                                public void Success(String s) {
-                                    if (StringUtil.isEqual(detail, "detail")) {
-                                        Log.i("2342342", "material上传成功");
-                                        ToastUtils.showShortToast("反馈成功");
-                                        feedbackRefreshLayout.autoRefresh();
-                                    } else {
-                                        finish();
+                    synchronized (submitdrawings) {
+                        submitdrawings.add(data.getFileUrl() + "/" + objectKey);
+                        if (submitUpLoadList.size() > 0) {
+                            if (submitdrawings.size() == submitUpLoadList.size()) {
+                                // The text is read from the EditText when the last upload finishes,
+                                // not when the submit button was tapped.
+                                FeedBackImp.upLoadPicList(etSubmitQuestion.getText().toString(), submitdrawings, id, new BaseImp.DataString() {
+                                    @Override
+                                    public void Error(String s) {
+                                        dismissDialog();
                                     }
 
-                                }
-                            });
+                                    @Override
+                                    public void Success(String s) {
+                                        if (StringUtil.isEqual(detail, "detail")) {
+                                            Log.i("2342342", "material上传成功");
+                                            ToastUtils.showShortToast("反馈成功");
+                                            feedbackRefreshLayout.autoRefresh();
+                                        } else {
+                                            finish();
+                                        }
+
+                                    }
+                                });
+                            }
                         }
                     }
 
