@@ -7,9 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -27,6 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import okio.Okio;
 import telvotra.net.pdf.AppTest;
 import telvotra.net.pdf.Interface.ImpRulesTest;
 import telvotra.net.pdf.MainActivity;
@@ -105,6 +120,72 @@ public class ConvertTest extends AppTest {
                 Arrays.asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
         shadowOf(conver).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertFalse(conver.isFinishing());
+    }
+
+    /** A documents provider like Downloads': a display name and bytes, but no file path (_data). */
+    public static class DownloadsProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.newRow().add(OpenableColumns.DISPLAY_NAME, "季报.pdf");
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                File file = File.createTempFile("download", ".pdf");
+                Files.write(file.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPickedDocumentWithoutAPathIsCopiedAndUploaded() throws Exception {
+        signIn("13200000010");
+        String authority = "com.android.providers.downloads.documents";
+        Robolectric.setupContentProvider(DownloadsProvider.class, authority);
+        ResolveInfo documents = new ResolveInfo();
+        documents.providerInfo = new ProviderInfo();
+        documents.providerInfo.authority = authority;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), documents);
+        ConverActivity conver = Robolectric.buildActivity(ConverActivity.class, choose(0)).setup().get();
+        tap(conver.findViewById(R.id.conver_add));
+        shadowOf(conver).receiveResult(shadowOf(conver).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + authority + "/document/msf%3A42")));
+        Intent start = nextIntent(StartConvertActivity.class);
+        assertEquals("季报.pdf", start.getStringExtra("preName"));
+        try (InputStream stored = new URL(start.getStringExtra("fileUrl")).openStream()) {
+            assertEquals("quarterly", Okio.buffer(Okio.source(stored)).readUtf8());
+        }
     }
 
     @Test

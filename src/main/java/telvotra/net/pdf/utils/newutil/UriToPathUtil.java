@@ -7,13 +7,25 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * 把选择文件得到的 Uri 转为文件的绝对路径（API 19 及以上）
+ * 把选择文件得到的 Uri 转为文件的绝对路径（API 19 及以上）；没有路径的文档先复制到缓存目录
  */
 public class UriToPathUtil {
 
     public static String getImagePathAbove19(Context context, Uri uri) {
+        String path = getPath(context, uri);
+        return path == null && "content".equalsIgnoreCase(uri.getScheme()) ? copyToCache(context, uri) : path;
+    }
+
+    private static String getPath(Context context, Uri uri) {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
             switch (uri.getAuthority()) {
@@ -42,6 +54,26 @@ public class UriToPathUtil {
     private static String getDataColumn(Context context, Uri uri, String selection, String[] args) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, selection, args, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** Copies a document that has no file behind it into the cache folder, under its display name. */
+    private static String copyToCache(Context context, Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
         }
     }
 }
