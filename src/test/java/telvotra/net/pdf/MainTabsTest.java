@@ -26,7 +26,7 @@ import telvotra.net.pdf.utils.ContantPath;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** Job 9: the main tabs, the file-management toolbar, the QR overlay and leaving with back. */
+/** The main tabs, the file-management toolbar, the QR overlay and leaving with back. */
 public class MainTabsTest extends AppTest {
 
     public static <T extends Fragment> T tab(MainActivity main, Class<T> type) {

@@ -50,7 +50,7 @@ import telvotra.net.pdf.customView.AddWaterMarkDialog;
 import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.ContantPath;
 
-/** Jobs 11 to 13: choosing and uploading a file, converting it, and the result. */
+/** Choosing and uploading a file, converting it, and the result. */
 public class ConvertTest extends AppTest {
 
     private static File document(String path, String content) throws Exception {

@@ -39,7 +39,7 @@ import telvotra.net.pdf.model.CreateOrderModel;
 import telvotra.net.pdf.model.MessageStateModel;
 import telvotra.net.pdf.utils.API;
 
-/** Jobs 16 to 19 and 22: messages, records, help, feedback and the viewers. */
+/** Messages, records, help, feedback and the viewers. */
 public class EdgeScreensTest extends AppTest {
 
     @Test

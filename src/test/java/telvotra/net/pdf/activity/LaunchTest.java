@@ -19,7 +19,7 @@ import telvotra.net.pdf.R;
 import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.SPManager;
 
-/** Jobs 1 to 3: the splash screen's routes, the guide pages and the splash ad. */
+/** The splash screen's routes, the guide pages and the splash ad. */
 public class LaunchTest extends AppTest {
 
     @Before

@@ -24,7 +24,7 @@ import telvotra.net.pdf.diglog.CurrencyDialog;
 import telvotra.net.pdf.model.VipStatusModel;
 import telvotra.net.pdf.utils.SPManager;
 
-/** Job 21: settings. */
+/** Settings. */
 public class SettingsTest extends AppTest {
 
     @Test

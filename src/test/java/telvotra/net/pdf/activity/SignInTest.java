@@ -20,7 +20,7 @@ import telvotra.net.pdf.R;
 import telvotra.net.pdf.diglog.ConfirmDialog;
 import telvotra.net.pdf.utils.SPManager;
 
-/** Jobs 4 to 8: the login choice, the agreement pages, login, register and passwords. */
+/** The login choice, the agreement pages, login, register and passwords. */
 public class SignInTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import telvotra.net.pdf.Reply;
 import telvotra.net.pdf.model.VipStatusModel;
 import telvotra.net.pdf.utils.API;
 
-/** Job 20: buying VIP. */
+/** Buying VIP. */
 public class VipTest extends AppTest {
 
     @Test

@@ -34,7 +34,7 @@ import telvotra.net.pdf.model.FileConvertListModel;
 import telvotra.net.pdf.utils.API;
 import telvotra.net.pdf.utils.ContantPath;
 
-/** Job 14: the files tab. */
+/** The files tab. */
 public class FilesTest extends AppTest {
     private MainActivity main;
     private FileFragment files;

@@ -16,7 +16,7 @@ import telvotra.net.pdf.MainTabsTest;
 import telvotra.net.pdf.R;
 import telvotra.net.pdf.activity.ConverActivity;
 
-/** Job 10: the home banner and the two grids of conversions. */
+/** The home banner and the two grids of conversions. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -37,7 +37,7 @@ import telvotra.net.pdf.diglog.SharePopupWindow;
 import telvotra.net.pdf.model.MessageStateModel;
 import telvotra.net.pdf.utils.SPManager;
 
-/** Job 15: the mine tab. */
+/** The mine tab. */
 public class MineTest extends AppTest {
     private MainActivity main;
     private UserFragment mine;
