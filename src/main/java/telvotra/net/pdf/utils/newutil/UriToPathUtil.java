@@ -34,38 +34,33 @@ public class UriToPathUtil {
                 case "com.android.providers.downloads.documents":
                     Uri download = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                             Long.parseLong(split[split.length - 1]));
-                    return getDataColumn(context, download, null, null);
+                    return getColumn(context, download, MediaStore.MediaColumns.DATA, null, null);
                 case "com.android.providers.media.documents":
                     Uri media = "image".equals(split[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             : "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             : "audio".equals(split[0]) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Files.getContentUri("external");
-                    return getDataColumn(context, media, "_id=?", new String[]{split[1]});
+                    return getColumn(context, media, MediaStore.MediaColumns.DATA, "_id=?", new String[]{split[1]});
                 default:
                     return null;
             }
         }
         if ("content".equalsIgnoreCase(uri.getScheme())) {
-            return getDataColumn(context, uri, null, null);
+            return getColumn(context, uri, MediaStore.MediaColumns.DATA, null, null);
         }
         return "file".equalsIgnoreCase(uri.getScheme()) ? uri.getPath() : null;
     }
 
-    private static String getDataColumn(Context context, Uri uri, String selection, String[] args) {
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, selection, args, null)) {
+    private static String getColumn(Context context, Uri uri, String column, String selection, String[] args) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, selection, args, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 
     /** Copies a document that has no file behind it into the cache folder, under its display name. */
     private static String copyToCache(Context context, Uri uri) {
-        String name = uri.getLastPathSegment();
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
-            }
-        }
-        File file = new File(context.getCacheDir(), name);
+        String name = getColumn(context, uri, OpenableColumns.DISPLAY_NAME, null, null);
+        File file = new File(context.getCacheDir(), name != null ? name : uri.getLastPathSegment());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
